@@ -1,0 +1,86 @@
+package ixteno.bonds.molecule_models;
+
+import com.google.common.collect.BiMap;
+import com.google.common.collect.HashBiMap;
+
+import java.util.Map;
+import java.util.Set;
+import java.util.TreeMap;
+
+/**
+ * Mediates between element angles and electron positions
+ */
+public class Electrons {
+	/**
+	 * A TreeMap keeps the electrons ordered by id, so iteration over getIdSet is ascending.
+	 */
+	private final Map<Integer, Electron> IdToElectronMap = new TreeMap<>();
+	/**
+	 * A BiMap forbids duplicate values, so two electrons cannot share an angle; HashBiMap throws
+	 * IllegalArgumentException on a repeated angle.
+	 */
+	private BiMap<Integer, Float> idToAngleMap = HashBiMap.create();
+
+	public int size() {
+		return IdToElectronMap.size();
+	}
+
+	public Electrons copy() {
+		Electrons newElectrons = new Electrons();
+		for (Map.Entry<Integer, Electron> electrons : IdToElectronMap.entrySet()) {
+			newElectrons.IdToElectronMap.put(electrons.getKey(), electrons.getValue().copy());
+		}
+
+		newElectrons.idToAngleMap.putAll(this.idToAngleMap);
+		return newElectrons;
+	}
+
+	public void add(int nElectronsToAdd) {
+		for (int i = 0; i < nElectronsToAdd; i++) {
+			addElectron();
+		}
+	}
+
+	public void addElectron() {
+		// The new id equals the current count, assuming ids run densely from 0. For example, ids
+		// 0, 1 and 2 give a new id of 3.
+		Electron electron = new Electron(IdToElectronMap.size());
+		IdToElectronMap.put(electron.getId(), electron);
+	}
+
+	public void removeElectron() {
+		if (IdToElectronMap.size() > 0) {
+			// Removes the highest id, size − 1, which mirrors how addElectron assigns ids.
+			IdToElectronMap.remove(IdToElectronMap.size() - 1);
+		}
+	}
+
+	public Electron get(int index) {
+		return (IdToElectronMap.get(index));
+	}
+
+	public Set<Integer> getIdSet() {
+		return IdToElectronMap.keySet();
+	}
+
+	public BiMap<Integer, Float> getIdToAngleMap() {
+		return idToAngleMap;
+	}
+
+	public void setIdToAngleMap(Map<Integer, Float> idToAngleMap) {
+		// Clearing first means angles left from an earlier call do not survive.
+		this.idToAngleMap.clear();
+		this.idToAngleMap.putAll(idToAngleMap);
+		for (Map.Entry<Integer, Float> idToAngle : idToAngleMap.entrySet()) {
+			int electronId = idToAngle.getKey();
+			// Electrons named in the map that do not exist yet are created. Existing electrons
+			// that are left out keep their current angle.
+			if (!this.IdToElectronMap.containsKey(electronId)) {
+				Electron electron = new Electron(electronId);
+				this.IdToElectronMap.put(electronId, electron);
+			}
+			this.IdToElectronMap.get(electronId).setAbsoluteAngle(idToAngle.getValue());
+		}
+	}
+
+}

@@ -1,0 +1,5 @@
+package playn.sample.hello.android;
+
+public final class BuildConfig {
+  public static final boolean DEBUG = true;
+}

@@ -1,0 +1,62 @@
+package playn.sample.hello.core;
+
+import java.util.HashMap;
+import java.util.Map;
+
+import playn.core.Platform;
+import playn.scene.GroupLayer;
+
+/**
+ * Tracks electron sprites by id within one parent layer; each sprite is added to that parent when
+ * it is created.
+ */
+public class ElectronSprites {
+  private final Map<Integer, ElectronSprite> idToElectronGroup = new HashMap<>();
+  private final Platform platform;
+  private final GroupLayer parentGroup;
+
+  
+  public ElectronSprites(Platform platform, GroupLayer parentGroup) {
+    this.platform = platform;
+    this.parentGroup = parentGroup;
+  }
+
+  /**
+   * Every tracked sprite starts its own asynchronous tile load.
+   */
+  public void setSelected(boolean isSelected) {
+    for (ElectronSprite electronSprite : idToElectronGroup.values()) {
+      electronSprite.setSelected(isSelected);
+    }
+  }
+
+  public ElectronSprite getOrCreate(int id) {
+    ElectronSprite group = idToElectronGroup.get(id);
+    return group == null ? create(id) : group;
+  }
+
+  protected ElectronSprite create(int electronId) {
+    ElectronSprite sprite = ElectronSprite.create(platform);
+    this.parentGroup.add(sprite);
+    idToElectronGroup.put(electronId, sprite);
+    sprite.setDepth(0);
+    return sprite;
+  }
+
+  public ElectronSprite get(int id) {
+    return idToElectronGroup.get(id);
+  }
+
+  public boolean has(int id) {
+    return idToElectronGroup.containsKey(id);
+  }
+
+  public void remove(int id) {
+    // Unknown ids are ignored.
+    ElectronSprite sprite = idToElectronGroup.remove(Integer.valueOf(id));
+
+    if (sprite != null) {
+      sprite.removeFromParent();
+    }
+  }
+}
