@@ -11,7 +11,7 @@ public class HistoryStack {
 	private int size;
 	
 	public boolean canUndo() {
-		return size() > 2;
+		return size() > 1;
 	}
 	
 	public void push(ElementTree tree, SelectionState selectionState, boolean hasCompletedFirstTransform) {

@@ -5,7 +5,7 @@ import ixteno.bonds.util.Pair;
 
 public class DoubleCentralElementGeometry extends Geometry {
 
-    private final int special_angle;
+    private final int specialAngle;
 
     private final Side side;
     public enum Side {
@@ -34,12 +34,12 @@ public class DoubleCentralElementGeometry extends Geometry {
         boolean electronsLocked,
         boolean isException,
         String name,
-        int special_angle,
+        int specialAngle,
         Side side) {
         super(
                 renderableGeometryCategory, id, bond_angles, electronAngles, electronsLocked,
                 isException, name);
-        this.special_angle = special_angle;
+        this.specialAngle = specialAngle;
         this.side = side;
     }
 
@@ -49,7 +49,7 @@ public class DoubleCentralElementGeometry extends Geometry {
      */
     public DoubleCentralElementGeometry(DoubleCentralElementGeometry geometry) {
         super(geometry);
-        this.special_angle = geometry.getSpecialAngle();
+        this.specialAngle = geometry.getSpecialAngle();
         this.side = geometry.getSide();
     }
     public DoubleCentralElementGeometry newCopy() {
@@ -58,7 +58,7 @@ public class DoubleCentralElementGeometry extends Geometry {
 
     @Override
     public int getSpecialAngle() {
-        return special_angle;
+        return specialAngle;
     }
 
     public Side getSide() {

@@ -15,7 +15,7 @@ public class Geometry {
      */
     private Pair<Integer,Integer> id;
 
-    private final int[] bond_angles;
+    private final int[] bondAngles;
     private final int[] electronAngles;
 
     private final boolean electronsLocked;
@@ -26,7 +26,7 @@ public class Geometry {
 
     public Geometry(
         CentralElementType renderableGeometryCategory,
-        Pair<Integer,Integer> id, int[] bond_angles,
+        Pair<Integer,Integer> id, int[] bondAngles,
         int[] electronAngles,
         boolean electronsLocked,
         boolean isException,
@@ -34,7 +34,7 @@ public class Geometry {
 
         this.renderableGeometryCategory = renderableGeometryCategory;
         this.id = id;
-        this.bond_angles = bond_angles;
+        this.bondAngles = bondAngles;
         this.electronAngles = electronAngles;
         this.electronsLocked = electronsLocked;
         this.isException = isException;
@@ -53,7 +53,7 @@ public class Geometry {
      * Arrays.toString prints a null array as "null", so this does not throw on missing angles.
      */
     public String toString() {
-        return this.name + " " + this.id + " bonds: " + Arrays.toString(this.bond_angles) + " lone pairs: " + Arrays.toString(this.electronAngles);
+        return this.name + " " + this.id + " bonds: " + Arrays.toString(this.bondAngles) + " lone pairs: " + Arrays.toString(this.electronAngles);
     }
 
     /**
@@ -91,7 +91,7 @@ public class Geometry {
     }
 
     public int[] getBondAngles() {
-        return bond_angles;
+        return bondAngles;
     }
 
     public int[] getElectronAngles() {

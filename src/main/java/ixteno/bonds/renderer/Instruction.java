@@ -1,0 +1,4 @@
+package ixteno.bonds.renderer;
+
+public class Instruction {
+}

@@ -1,0 +1,22 @@
+package ixteno.bonds.util;
+
+/**
+ * A position in the molecule's plane.
+ */
+public class Point {
+    public float x;
+    public float y;
+
+    public Point() {
+    }
+
+    public Point(float x, float y) {
+        this.x = x;
+        this.y = y;
+    }
+
+    @Override
+    public String toString() {
+        return "(" + x + ", " + y + ")";
+    }
+}
