@@ -1,6 +1,8 @@
 // Stand-in for React Native's UIManagerModule (the bridge's native libraries do not load here).
 package com.facebook.react.uimanager;
 
+import android.view.View;
+
 import com.facebook.react.bridge.ReactApplicationContext;
 import com.facebook.react.bridge.ReactContextBaseJavaModule;
 import com.facebook.react.bridge.ReactMethod;
@@ -32,6 +34,10 @@ public class UIManagerModule extends ReactContextBaseJavaModule {
   @ReactMethod
   public void updateView(int tag, String className, ReadableMap props) {
     mNativeViewHierarchyManager.updateProperties(tag, props);
+  }
+
+  public View resolveView(int tag) {
+    return mNativeViewHierarchyManager.resolveView(tag);
   }
 
   public void addUIBlock(UIBlock block) {
