@@ -1,15 +1,13 @@
 // Stand-in for React Native's ThemedReactContext (the bridge's native libraries do not load here).
 package com.facebook.react.uimanager;
 
-import android.app.Activity;
 import android.content.Context;
 
 import com.facebook.react.bridge.JavaScriptModule;
-import com.facebook.react.bridge.NativeModule;
 import com.facebook.react.bridge.ReactApplicationContext;
 import com.facebook.react.bridge.ReactContext;
 
-/** A view's context: it reaches the same instance, modules and activity as the app's React context. */
+/** A view's context: its JS modules are those of the app's React context. */
 public class ThemedReactContext extends ReactContext {
   private final ReactApplicationContext mReactApplicationContext;
 
@@ -21,15 +19,5 @@ public class ThemedReactContext extends ReactContext {
   @Override
   public <T extends JavaScriptModule> T getJSModule(Class<T> jsInterface) {
     return mReactApplicationContext.getJSModule(jsInterface);
-  }
-
-  @Override
-  public <T extends NativeModule> T getNativeModule(Class<T> nativeModuleInterface) {
-    return mReactApplicationContext.getNativeModule(nativeModuleInterface);
-  }
-
-  @Override
-  public Activity getCurrentActivity() {
-    return mReactApplicationContext.getCurrentActivity();
   }
 }
