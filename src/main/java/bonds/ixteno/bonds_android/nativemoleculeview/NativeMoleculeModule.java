@@ -52,6 +52,7 @@ public class NativeMoleculeModule extends ReactContextBaseJavaModule {
   public void getAnswerExact(String moleculeJson, ReadableArray moleculeHashes, Promise promise) {
     // Every entry in moleculeHashes is read as a string. The answer is returned as a map built by
     // Utils.toReadableMap.
+    AndroidPlatformInitializer.initializePlatform(getReactApplicationContext());
     Answer answer = AnswerChecker.getAnswer(moleculeJson, Utils.toStringArray(moleculeHashes), AnswerMode.EXACT_MATCH);
     promise.resolve(Utils.toReadableMap(answer));
   }
@@ -59,6 +60,7 @@ public class NativeMoleculeModule extends ReactContextBaseJavaModule {
 
   @ReactMethod
   public void getAnswerIsoform(String moleculeJson, ReadableArray moleculeHashes, Promise promise) {
+    AndroidPlatformInitializer.initializePlatform(getReactApplicationContext());
     Answer answer = AnswerChecker.getAnswer(moleculeJson, Utils.toStringArray(moleculeHashes), AnswerMode.ISOFORM);
     promise.resolve(Utils.toReadableMap(answer));
   }
