@@ -17,10 +17,12 @@ public class AndroidPlatform extends Platform {
   public final GameActivity activity;
 
   private final long start = System.nanoTime();
-  /** Asset loads run at once on the calling thread, so an image is ready when it is asked for. */
+  /** The thread that runs the frames: Android's GL thread. */
+  private volatile Thread frameThread;
+  /** Asset loads run at once on the calling thread; the game sees them done at its next frame. */
   private final Exec exec = new Exec.Default(this) {
     @Override public boolean isMainThread() {
-      return true;
+      return Thread.currentThread() == frameThread;
     }
 
     @Override public boolean isAsyncSupported() {
@@ -55,6 +57,7 @@ public class AndroidPlatform extends Platform {
 
   /** One frame of the game, run on the GL thread. */
   public void processFrame() {
+    frameThread = Thread.currentThread();
     emitFrame();
   }
 
