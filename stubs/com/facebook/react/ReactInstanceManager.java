@@ -23,7 +23,10 @@ public class ReactInstanceManager {
     mPackages = packages;
   }
 
-  /** Makes the React context with every package's native modules, and the UI manager with their view managers. */
+  /**
+   * Makes the React context with every package's native modules, and the UI manager with the
+   * packages' view managers.
+   */
   public void createReactContextInBackground() {
     ReactApplicationContext reactContext = new ReactApplicationContext(mApplicationContext);
     List<ViewManager> viewManagers = new ArrayList<>();

@@ -13,7 +13,10 @@ import java.util.HashMap;
 import java.util.List;
 import java.util.Map;
 
-/** Keeps each native view and its view manager by React tag; props reach the manager's @ReactProp setters. */
+/**
+ * Keeps each native view and its view manager by React tag; props reach the manager's @ReactProp
+ * setters.
+ */
 public class NativeViewHierarchyManager {
   private final Map<String, ViewManager> mViewManagers = new HashMap<>();
   private final SparseArray<View> mTagsToViews = new SparseArray<>();
@@ -29,7 +32,8 @@ public class NativeViewHierarchyManager {
     return mTagsToViews.get(tag);
   }
 
-  synchronized void createView(ThemedReactContext themedContext, int tag, String className, ReadableMap initialProps) {
+  synchronized void createView(ThemedReactContext themedContext, int tag, String className,
+                               ReadableMap initialProps) {
     ViewManager viewManager = mViewManagers.get(className);
     View view = viewManager.createViewInstance(themedContext);
     view.setId(tag);
@@ -47,8 +51,8 @@ public class NativeViewHierarchyManager {
         Object value = props.toHashMap().get(prop.name());
         Class<?> type = method.getParameterTypes()[1];
         try {
-          method.invoke(viewManager, mTagsToViews.get(tag),
-              type == float.class ? ((Number) value).floatValue() : type == int.class ? ((Number) value).intValue() : value);
+          method.invoke(viewManager, mTagsToViews.get(tag), type == float.class ? ((Number) value).floatValue()
+              : type == int.class ? ((Number) value).intValue() : value);
         } catch (IllegalAccessException | InvocationTargetException e) {
           throw new RuntimeException(e);
         }

@@ -10,7 +10,10 @@ import com.facebook.react.bridge.ReadableMap;
 
 import java.util.List;
 
-/** JS creates and updates native views here; each operation and UI block runs at once on the caller's thread. */
+/**
+ * JS creates and updates native views here; each operation and UI block runs at once, on the
+ * caller's thread.
+ */
 public class UIManagerModule extends ReactContextBaseJavaModule {
   private final NativeViewHierarchyManager mNativeViewHierarchyManager;
 
@@ -27,8 +30,8 @@ public class UIManagerModule extends ReactContextBaseJavaModule {
 
   @ReactMethod
   public void createView(int tag, String className, int rootViewTag, ReadableMap props) {
-    ThemedReactContext themedContext = new ThemedReactContext(getReactApplicationContext(), getReactApplicationContext());
-    mNativeViewHierarchyManager.createView(themedContext, tag, className, props);
+    ReactApplicationContext reactContext = getReactApplicationContext();
+    mNativeViewHierarchyManager.createView(new ThemedReactContext(reactContext, reactContext), tag, className, props);
   }
 
   @ReactMethod
