@@ -18,7 +18,7 @@ import pythagoras.f.Point;
  * Does for a molecule view what Android's GL thread would: Robolectric gives the view no GL
  * surface, so nothing tells its renderer that one was created and sized.
  */
-final class GlThread {
+public final class GlThread {
     private GlThread() {
     }
 
@@ -26,7 +26,7 @@ final class GlThread {
      * On the view's own GL thread: surface created, surface changed to the view's size (which
      * queues main() there), then a frame once main() has run. Returns when that frame is drawn.
      */
-    static void start(MoleculeView view) throws Exception {
+    public static void start(MoleculeView view) throws Exception {
         GLSurfaceView.Renderer renderer = renderer(view);
         await(view, done -> {
             renderer.onSurfaceCreated(null, null);

@@ -1,7 +1,6 @@
 package bonds.ixteno.bonds_android;
 
 import android.app.Activity;
-import android.opengl.GLSurfaceView;
 
 import com.facebook.react.ReactApplication;
 import com.facebook.react.ReactInstanceManager;
@@ -15,7 +14,6 @@ import com.facebook.react.uimanager.UIManagerModule;
 
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
-import org.robolectric.util.ReflectionHelpers;
 
 import java.io.IOException;
 import java.io.UncheckedIOException;
@@ -23,8 +21,6 @@ import java.nio.file.Files;
 import java.nio.file.Paths;
 import java.util.ArrayList;
 import java.util.List;
-import java.util.concurrent.CountDownLatch;
-import java.util.concurrent.TimeUnit;
 import java.util.function.Consumer;
 
 import bonds.ixteno.bonds_android.nativemoleculeview.NativeMoleculeModule;
@@ -95,19 +91,5 @@ class JsSide {
     Object[] settled = {"unsettled"};
     call.accept(new PromiseImpl(args -> settled[0] = args[0], args -> settled[0] = args[0]));
     return settled[0];
-  }
-
-  /** Does what Android's GL thread does for a view: surface created and changed, then the game's main(), on that thread. */
-  static void startGame(GLSurfaceView view) throws InterruptedException {
-    GLSurfaceView.Renderer renderer = ReflectionHelpers.getField(view, "mRenderer");
-    CountDownLatch started = new CountDownLatch(1);
-    view.queueEvent(() -> {
-      renderer.onSurfaceCreated(null, null);
-      renderer.onSurfaceChanged(null, 800, 600);
-      view.queueEvent(started::countDown);
-    });
-    if (!started.await(30, TimeUnit.SECONDS)) {
-      throw new IllegalStateException("the game did not start");
-    }
   }
 }

@@ -19,6 +19,7 @@ import java.util.Map;
 import bonds.ixteno.bonds_android.nativemoleculeview.NativeMoleculeModule;
 import bonds.ixteno.bonds_android.organic_module.OrganicFlutterActivity;
 import bonds.ixteno.bonds_android.organic_module.OrganicFlutterModule;
+import playn.android.GlThread;
 
 /**
  * The React Native app's start, under Robolectric: plays JS (and Dart for the Flutter screen)
@@ -38,7 +39,7 @@ public class ReactNativeAppExample {
     int tag = 2;
     System.out.println("molecule: " + molecule);
 
-    JsSide.startGame(js.createView(tag, "setMolecule", molecule, "renderEverythingDeselected", true));
+    GlThread.start(js.createView(tag, "setMolecule", molecule, "renderEverythingDeselected", true));
     print("createView " + tag + " {setMolecule, renderEverythingDeselected: true}, then the GL thread starts its game");
     print("getMoleculeJsonString(" + tag + ")", JsSide.await(p -> module.getMoleculeJsonString(tag, p)));
     print("getMoleculeHashExact", JsSide.await(p -> module.getMoleculeHashExact(molecule, p)));

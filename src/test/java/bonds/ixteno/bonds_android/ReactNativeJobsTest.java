@@ -22,6 +22,7 @@ import bonds.ixteno.bonds_android.organic_module.OrganicFlutterModule;
 import ixteno.bonds.model.serialization.SerializedMoleculeModel;
 import ixteno.bonds.renderer.AnswerChecker;
 import ixteno.bonds.renderer.RendererEngine;
+import playn.android.GlThread;
 
 /**
  * The React Native side's jobs, through the app's Application and packages, with JS played by
@@ -61,7 +62,7 @@ public class ReactNativeJobsTest {
   @Test
   public void moduleViewCallsByTag() throws Exception {
     NativeMoleculeView view = js.createView(2, "setMolecule", METHANE);
-    JsSide.startGame(view);
+    GlThread.start(view);
     assertEquals(METHANE, JsSide.await(p -> module.getMoleculeJsonString(2, p)));
     assertEquals(true, JsSide.await(p -> module.toggleShowFormalCharge(2, p)));
     assertEquals(true, JsSide.await(p -> module.toggleShowValenceElectronCount(2, p)));
@@ -86,7 +87,7 @@ public class ReactNativeJobsTest {
   @Test
   public void eachPropReachesTheView() throws Exception {
     NativeMoleculeView view = js.createView(2);
-    JsSide.startGame(view);
+    GlThread.start(view);
     js.setProps(2, "setMolecule", METHANE);
     assertEquals(METHANE, view.getMoleculeJsonString());
 
@@ -118,7 +119,7 @@ public class ReactNativeJobsTest {
   @Test
   public void oneControlsEventPerEngineUpdateWithTheKeysTheSettersWrite() throws Exception {
     NativeMoleculeView view = js.createView(2, "setMolecule", METHANE);
-    JsSide.startGame(view);
+    GlThread.start(view);
     js.events.clear();
     JsSide.await(p -> module.rightSliderLetGoScaled(2, 2, p));
     assertEquals(1, js.events.size());

@@ -18,6 +18,7 @@ import ixteno.bonds.renderer.Answer;
 import playn.sample.hello.core.ElementGroup;
 import playn.sample.hello.core.HelloGame;
 import playn.scene.Layer;
+import playn.android.GlThread;
 
 /**
  * The rules that the React Native side's jobs rest on.
@@ -57,7 +58,7 @@ public class ReactNativeRulesTest {
   public void moleculeAndDeselectionSetBeforeTheGameStartsAreReplayed() throws Exception {
     String methane = JsSide.molecule("methane");
     NativeMoleculeView view = js.createView(2, "setMolecule", methane, "renderEverythingDeselected", true);
-    JsSide.startGame(view);
+    GlThread.start(view);
     assertEquals(methane, view.getMoleculeJsonString());
     assertFalse(anAtomIsSelected(view));
   }
