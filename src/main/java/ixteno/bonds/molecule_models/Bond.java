@@ -149,9 +149,4 @@ public class Bond implements Comparable<Bond>, Entity<PairSet> {
     public int hashCode() {
         return 31 * id.hashCode() + bondType.asInt;
     }
-
-    @Override
-    public String toString() {
-        return id + " " + bondType;
-    }
 }
