@@ -103,6 +103,8 @@ public class CustomGameViewGL extends GLSurfaceView
 		CustomGameViewGL.this.plat.graphics().onSurfaceChanged(width, height);
 		if (!started.get())
 		    startGame();
+		else
+		    CustomGameViewGL.this.onSizeChanged();
 	    }
 	    
 	    @Override

@@ -35,6 +35,15 @@ public final class GlThread {
         });
     }
 
+    /** The view's surface resized on its GL thread, as on a rotation. */
+    public static void resize(MoleculeView view, int width, int height) throws Exception {
+        GLSurfaceView.Renderer renderer = renderer(view);
+        await(view, done -> {
+            renderer.onSurfaceChanged(null, width, height);
+            done.countDown();
+        });
+    }
+
     /** One frame on the view's GL thread: images asked for since the last one arrive in it. */
     static void frame(MoleculeView view) throws Exception {
         GLSurfaceView.Renderer renderer = renderer(view);

@@ -36,7 +36,7 @@ public class OrganicFlutterTest {
     launch("{\"problem\":1}");
     assertEquals("METHOD_LAUNCH_ORGANIC", dart.received.get(0).method);
     assertEquals("{\"problem\":1}", dart.received.get(0).arguments);
-    dart.send("METHOD_TOGGLE_ADD_REMOVE_PROBLEM", Map.of("ARGUMENT_STATIC_ID", "p1"));
+    assertNull(dart.send("METHOD_TOGGLE_ADD_REMOVE_PROBLEM", Map.of("ARGUMENT_STATIC_ID", "p1")));
     assertEquals(List.of(new JsSide.Event("METHOD_TOGGLE_ADD_REMOVE_PROBLEM", "p1")), js.events);
   }
 

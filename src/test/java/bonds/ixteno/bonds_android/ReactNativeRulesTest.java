@@ -8,6 +8,7 @@ import com.facebook.react.bridge.ReadableMap;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.util.ReflectionHelpers;
 
@@ -61,6 +62,15 @@ public class ReactNativeRulesTest {
     GlThread.start(view);
     assertEquals(methane, view.getMoleculeJsonString());
     assertFalse(anAtomIsSelected(view));
+  }
+
+  @Test
+  public void aViewInflatedWithAttributesRefitsItsGameWhenItsSurfaceIsResized() throws Exception {
+    NativeMoleculeView view = new NativeMoleculeView(js.context, Robolectric.buildAttributeSet().build());
+    GlThread.start(view);
+    GlThread.resize(view, 640, 276);
+    HelloGame game = ReflectionHelpers.getField(view, "helloGame");
+    assertEquals(view.getPlat().graphics().screenSize().width(), game.rootLayer.width(), 0);
   }
 
   /** Whether any atom's sprite shows as selected in the view's game. */

@@ -67,6 +67,7 @@ public class OrganicFlutterActivity extends FlutterActivity {
                 // The JS event name is the same as the method name, and its payload is the static
                 // id.
                 rctEventEmitter.emit(METHOD_TOGGLE_ADD_REMOVE_PROBLEM, staticId);
+                result.success(null);
             } else {
                 result.notImplemented();
             }

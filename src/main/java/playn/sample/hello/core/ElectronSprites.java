@@ -14,6 +14,7 @@ public class ElectronSprites {
   private final Map<Integer, ElectronSprite> idToElectronGroup = new HashMap<>();
   private final Platform platform;
   private final GroupLayer parentGroup;
+  private boolean selected;
 
   
   public ElectronSprites(Platform platform, GroupLayer parentGroup) {
@@ -22,9 +23,11 @@ public class ElectronSprites {
   }
 
   /**
-   * Every tracked sprite starts its own asynchronous tile load.
+   * Every tracked sprite starts its own asynchronous tile load. Sprites created later take the same
+   * selection.
    */
   public void setSelected(boolean isSelected) {
+    selected = isSelected;
     for (ElectronSprite electronSprite : idToElectronGroup.values()) {
       electronSprite.setSelected(isSelected);
     }
@@ -40,6 +43,7 @@ public class ElectronSprites {
     this.parentGroup.add(sprite);
     idToElectronGroup.put(electronId, sprite);
     sprite.setDepth(0);
+    sprite.setSelected(selected);
     return sprite;
   }
 
