@@ -146,9 +146,9 @@ public class AngleMapper  {
         // Removed ids are dropped from the ordering so they never receive a new angle.
         List<Integer> order = getOrder(oldIdsToAnglesCopy, removedIds);
         if (sizeDiff <= 0) {
-            // A subset as large as the list is the list itself, so the only candidate here is the
-            // ids in ascending old-angle order, with no rotation tried.
-            preFinalPermutations = Combinatorics.getCombinationsPreservingRelativeOrder(order, order.size());
+            // Every order-preserving subset of the ids, as many as there are angles, in each of its
+            // rotations, so the cost search also decides which extra ids are dropped.
+            preFinalPermutations = Combinatorics.createCircularPermutations(order, order.size() - newAngles.size());
         }
         else {
             // Case: add ids in all possible positions

@@ -207,6 +207,9 @@ public class MultichildTree<T extends Comparable<T>> {
     public void remove(T src) {
         T parent = childToParentMap.remove(src);
         parentToChildMultiMap.remove(parent, src);
+        if (src.equals(root)) {
+            root = null;
+        }
         assignTraversalOrder();
         notifyRemoved(src,parent);
 

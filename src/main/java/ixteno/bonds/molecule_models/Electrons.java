@@ -14,7 +14,7 @@ public class Electrons {
 	/**
 	 * A TreeMap keeps the electrons ordered by id, so iteration over getIdSet is ascending.
 	 */
-	private final Map<Integer, Electron> IdToElectronMap = new TreeMap<>();
+	private final TreeMap<Integer, Electron> IdToElectronMap = new TreeMap<>();
 	/**
 	 * A BiMap forbids duplicate values, so two electrons cannot share an angle; HashBiMap throws
 	 * IllegalArgumentException on a repeated angle.
@@ -42,16 +42,16 @@ public class Electrons {
 	}
 
 	public void addElectron() {
-		// The new id equals the current count, assuming ids run densely from 0. For example, ids
-		// 0, 1 and 2 give a new id of 3.
-		Electron electron = new Electron(IdToElectronMap.size());
+		// The new id follows the highest one, so it is never in use. For example, ids 0, 1 and 2
+		// give a new id of 3, and ids 0 and 2 give 3 as well.
+		Electron electron = new Electron(IdToElectronMap.isEmpty() ? 0 : IdToElectronMap.lastKey() + 1);
 		IdToElectronMap.put(electron.getId(), electron);
 	}
 
 	public void removeElectron() {
 		if (IdToElectronMap.size() > 0) {
-			// Removes the highest id, size − 1, which mirrors how addElectron assigns ids.
-			IdToElectronMap.remove(IdToElectronMap.size() - 1);
+			// Removes the highest id, which mirrors how addElectron assigns ids.
+			IdToElectronMap.pollLastEntry();
 		}
 	}
 
@@ -68,9 +68,9 @@ public class Electrons {
 	}
 
 	public void setIdToAngleMap(Map<Integer, Float> idToAngleMap) {
-		// Clearing first means angles left from an earlier call do not survive.
-		this.idToAngleMap.clear();
-		this.idToAngleMap.putAll(idToAngleMap);
+		// A new map means angles left from an earlier call do not survive, even when the caller
+		// passes back the map that getIdToAngleMap returned.
+		this.idToAngleMap = HashBiMap.create(idToAngleMap);
 		for (Map.Entry<Integer, Float> idToAngle : idToAngleMap.entrySet()) {
 			int electronId = idToAngle.getKey();
 			// Electrons named in the map that do not exist yet are created. Existing electrons

@@ -242,6 +242,15 @@ public class Element implements Comparable<Element>, Entity<Integer>
                 && (element.getElectronCount() == this.getElectronCount());
     }
 
+    /**
+     * Equal elements share an id, so the id alone is a consistent hash.
+     */
+    @Override
+    public int hashCode()
+    {
+        return this.id;
+    }
+
     @Override
     public int compareTo(final Element element)
     {

@@ -987,7 +987,7 @@ public class ElementTree implements Iterable<Element>, MultichildTree.Multichild
 
 
     public int getTotalValenceCountB() {
-        int totalValenceCount = getTotalBondLinesCountDuplicating() - getTotalLoneElectronCount();
+        int totalValenceCount = getTotalBondLinesCountDuplicating() + getTotalLoneElectronCount();
 
         return totalValenceCount;
     }

@@ -88,7 +88,8 @@ public class RenderableMolecule {
 			} else {
 
 				NavigableSet<Float> sortedLonePairAbsoluteAngles = e1.getRenderingData().getAbsoluteLonePairAngles();
-				AngleMapper.mapIdsToNewAngles(e1.getElectrons().getIdToAngleMap(), sortedLonePairAbsoluteAngles);
+				e1.getElectrons().setIdToAngleMap(
+						AngleMapper.mapIdsToNewAngles(e1.getElectrons().getIdToAngleMap(), sortedLonePairAbsoluteAngles));
 			}
 		}
 	}

@@ -227,6 +227,7 @@ public class SelectionState {
 
         result.bondsDialSelectionMap.putAll(this.bondsDialSelectionMap);
         result.lonePairsDialSelectionMap.putAll(this.lonePairsDialSelectionMap);
+        result.bondTypeDialSelectionMap.putAll(this.bondTypeDialSelectionMap);
 
         result.selectedElementIds.addAll(this.selectedElementIds);
         result.selectedBondIds.addAll(this.selectedBondIds);

@@ -575,11 +575,11 @@ public class StateDifference {
             Element element = tree.get(elementId);
             Element parent = element.getParent();
             float parentRotation = getRotationAmount(parent.getId());
-            // Takes back the part of the parent's rotation that has not happened yet. For example,
-            // with parent rotation 30 and fraction 0.25, a new element uses angle - 22.5 and an
-            // old-only element uses angle - 7.5. The parent rotation is 0 unless the parent is in
-            // both trees.
-            float sproutAngle = element.getAbsoluteAngleFromAnchor() - parentRotation * (renderingNew ? 1 - fraction : fraction);
+            // Follows the parent's rotation as far as it has gone. For example, with parent
+            // rotation 30 and fraction 0.25, a new element uses angle - 22.5 and an old-only
+            // element uses angle + 7.5. The parent rotation is 0 unless the parent is in both
+            // trees.
+            float sproutAngle = element.getAbsoluteAngleFromAnchor() + parentRotation * (renderingNew ? fraction - 1 : fraction);
             // New-only elements grow as the fraction rises and old-only elements shrink. Every
             // added element must have a parent here.
             renderer.addElement(elementId, element.getParent().getId(), sproutAngle, renderingNew ? fraction : 1 - fraction);

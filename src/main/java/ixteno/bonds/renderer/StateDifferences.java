@@ -77,8 +77,8 @@ public class StateDifferences {
 
 
     /**
-     * Replaces the molecule from its serialized form. History is emptied and the selection reset
-     * to only the tree's assigned root. The difference receives a copy and the parsed tree as two
+     * Replaces the molecule from its serialized form. History restarts from the loaded state, with
+     * the selection reset to only the tree's assigned root. The difference receives a copy and the parsed tree as two
      * separate objects.
      */
     public StateDifference setMolecule(String serializedString) {
@@ -91,6 +91,7 @@ public class StateDifferences {
         selectionState.elementClicked(molecule.getAssignedRootId(), true);
 
         currentStateDifference = newStateDifference;
+        historyStack.push(currentStateDifference.getMolecule(), selectionState, true);
         return currentStateDifference;
     }
 

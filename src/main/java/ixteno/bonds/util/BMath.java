@@ -125,12 +125,12 @@ public class BMath {
      * @param angleSet    a NavigableSet containing angles
      */
     public static BPair getAnglesClosestToTargetAngle(final float targetAngle, final NavigableSet<Float> angleSet) {
-        // With one angle, both sides are that angle. The distance here is the plain difference, so
-        // target 10 and angle 350 give 340, not 20. An empty set reaches angleSet.first() below,
-        // which throws NoSuchElementException.
+        // With one angle, both sides are that angle, at the shortest distance around the circle, so
+        // target 10 and angle 350 give 20. An empty set reaches angleSet.first() below, which
+        // throws NoSuchElementException.
         if (angleSet.size() == 1) {
             float loneAngle = angleSet.first();
-            float distance = Math.abs(targetAngle - loneAngle);
+            float distance = BMath.getShortestAngleDistance(targetAngle, loneAngle);
             return new BPair(targetAngle, loneAngle, distance, loneAngle, distance);
         } else {
             // Left wraps past 360. With {45, 90, 180, 270} and target 300, left falls back to 45

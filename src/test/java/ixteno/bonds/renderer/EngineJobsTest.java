@@ -47,13 +47,17 @@ public class EngineJobsTest {
     }
 
     @Test
-    public void setMoleculeReadsBackTheSameStructure() {
+    public void setMoleculeReadsBackTheSameStructureAndUndoReturnsToIt() {
         String json = methane(engine);
         RendererEngine other = IosRendererEngine.create();
         other.setRenderer(new RecordingRenderer());
         other.setMolecule(json);
         assertEquals(json, other.getSerializedMoleculeString());
         assertEquals(5, other.getSerializedModel().childToParentMap.size());
+
+        other.rightSliderLetGoScaled(3);
+        other.undo();
+        assertEquals(json, other.getSerializedMoleculeString());
     }
 
     @Test

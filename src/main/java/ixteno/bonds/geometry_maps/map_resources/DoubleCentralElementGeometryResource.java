@@ -166,9 +166,9 @@ public class DoubleCentralElementGeometryResource {
             "      110" + "\n" +
             "    ]," + "\n" +
             "    \"electronAngles\": [" + "\n" +
-            "      215," + "\n" +
-            "      315," + "\n" +
-            "      335" + "\n" +
+            "      205," + "\n" +
+            "      225," + "\n" +
+            "      325" + "\n" +
             "    ]," + "\n" +
             "    \"specialAngle\": 0," + "\n" +
             "    \"side\": \"RIGHT\"" + "\n" +

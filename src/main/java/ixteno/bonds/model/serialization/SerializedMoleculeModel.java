@@ -97,37 +97,49 @@ public class SerializedMoleculeModel {
 			// null and unboxing it throws NullPointerException.
 			int normalizedId = idMap.get(entry.getKey());
 			Map<Integer, Float> angleMap = new LinkedHashMap<>();
+			// Each angle is keyed by the bonded neighbour, so the neighbour's id is renumbered too.
 			for (Map.Entry<Integer, Float> x : entry.getValue().entrySet()) {
-				angleMap.put(idMap.get(entry.getKey()), x.getValue());
+				angleMap.put(idMap.get(x.getKey()), x.getValue());
 			}
 			normalizedElementToAbsoluteAnglesMap.put(normalizedId, angleMap);
 		}
 
-		Map<Integer, Map<Integer, Float>> normalizedElectronAngles = new LinkedHashMap<>();
-		for (Map.Entry<Integer, Map<Integer, Float>> entry : elementIdToElectronAbsoluteAnglesMap.entrySet()) {
-			int normalizedId = idMap.get(entry.getKey());
-			Map<Integer, Float> angleMap = new LinkedHashMap<>();
-			for (Map.Entry<Integer, Float> x : entry.getValue().entrySet()) {
-				angleMap.put(idMap.get(entry.getKey()), x.getValue());
+		// The last three parts may be null, and stay null in the copy.
+		Map<Integer, Map<Integer, Float>> normalizedElectronAngles = null;
+		if (elementIdToElectronAbsoluteAnglesMap != null) {
+			normalizedElectronAngles = new LinkedHashMap<>();
+			for (Map.Entry<Integer, Map<Integer, Float>> entry : elementIdToElectronAbsoluteAnglesMap.entrySet()) {
+				int normalizedId = idMap.get(entry.getKey());
+				Map<Integer, Float> angleMap = new LinkedHashMap<>();
+				// Electron ids count within their element, so they are kept as they are.
+				for (Map.Entry<Integer, Float> x : entry.getValue().entrySet()) {
+					angleMap.put(x.getKey(), x.getValue());
+				}
+				normalizedElectronAngles.put(normalizedId, angleMap);
 			}
-			normalizedElectronAngles.put(normalizedId, angleMap);
 		}
 
-		Map<Integer, Integer> normalizedAtomicNumbers = new LinkedHashMap<>();
-		for (Map.Entry<Integer, Integer> entry : elementIdToAtomicNumberMap.entrySet()) {
-			normalizedAtomicNumbers.put(idMap.get(entry.getKey()), entry.getValue());
+		Map<Integer, Integer> normalizedAtomicNumbers = null;
+		if (elementIdToAtomicNumberMap != null) {
+			normalizedAtomicNumbers = new LinkedHashMap<>();
+			for (Map.Entry<Integer, Integer> entry : elementIdToAtomicNumberMap.entrySet()) {
+				normalizedAtomicNumbers.put(idMap.get(entry.getKey()), entry.getValue());
+			}
 		}
 
 		// Each bond is rebuilt with the renumbered ids and keeps its molecule and bond type. Both
 		// ends must occur in childToParentMap.
-		Collection<Bond> normalizedBonds = new LinkedList<>();
-		for (Bond bond : bonds) {
-			int id1 = idMap.get(bond.getId().first());
-			int id2 = idMap.get(bond.getId().second());
-			PairSet id = new PairSet(id1, id2);
-			Bond normalizedBond = new Bond(bond.getMolecule(), id);
-			normalizedBond.setBondType(bond.getBondType());
-			normalizedBonds.add(normalizedBond);
+		Collection<Bond> normalizedBonds = null;
+		if (bonds != null) {
+			normalizedBonds = new LinkedList<>();
+			for (Bond bond : bonds) {
+				int id1 = idMap.get(bond.getId().first());
+				int id2 = idMap.get(bond.getId().second());
+				PairSet id = new PairSet(id1, id2);
+				Bond normalizedBond = new Bond(bond.getMolecule(), id);
+				normalizedBond.setBondType(bond.getBondType());
+				normalizedBonds.add(normalizedBond);
+			}
 		}
 		return new SerializedMoleculeModel(normalizedChildToParentMap, normalizedElementToAbsoluteAnglesMap, normalizedElectronAngles, normalizedAtomicNumbers, normalizedBonds);
 	}
