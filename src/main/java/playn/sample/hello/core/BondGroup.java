@@ -63,14 +63,14 @@ public class BondGroup extends BaseGroupLayer {
     }
 
     if (bondType >= 1 && bondType <= 2) {
-      float diff = (bondType - 1) * 26.0F;
+      float diff = (bondType - 1) * VisualProperties.DOUBLE_BOND_Y;
       topActor.setTranslation(0, getMidPoint().y + diff);
       bottomActor.setTranslation(0, -diff + getMidPoint().y);
       if (middleActor.hasParent()) {
         middleActor.removeFromParent();
       }
     } else if (bondType > 2 && bondType <= 3) {
-      float diff = (bondType - 2) * 13.0F + 26.0F;
+      float diff = (bondType - 2) * VisualProperties.TRIPLE_BOND_Y + VisualProperties.DOUBLE_BOND_Y;
       topActor.setTranslation(0, getMidPoint().y + diff);
       bottomActor.setTranslation(0, -diff + getMidPoint().y);
       if (!middleActor.hasParent()) {

@@ -27,7 +27,7 @@ public class BondGroups {
   }
 
   public BondGroup getOrCreateGroup(int elementId1, int elementId2) {
-    IntPairSet id = new IntPairSet(Integer.valueOf(elementId1), Integer.valueOf(elementId2));
+    IntPairSet id = new IntPairSet(elementId1, elementId2);
     return getOrCreateGroup(id);
   }
 

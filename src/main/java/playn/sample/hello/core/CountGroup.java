@@ -41,8 +41,8 @@ public class CountGroup extends BaseGroupLayer {
   public CountGroup(Platform platform) {
     this.platform = platform;
     setOrigin(Layer.Origin.CENTER);
-    setWidth(64.0F);
-    setHeight(64.0F);
+    setWidth(VisualProperties.COUNT_LENGTH);
+    setHeight(VisualProperties.COUNT_LENGTH);
 
     imageLayer = new ImageLayer();
     imageLayer.setOrigin(Layer.Origin.CENTER);

@@ -11,7 +11,7 @@ import playn.scene.GroupLayer;
  * it is created.
  */
 public class ElectronSprites {
-  private final Map<Integer, ElectronSprite> idToElectronGroup = new HashMap<>();
+  private final Map<Integer, ElectronSprite> idToElectronSprite = new HashMap<>();
   private final Platform platform;
   private final GroupLayer parentGroup;
   private boolean selected;
@@ -28,36 +28,36 @@ public class ElectronSprites {
    */
   public void setSelected(boolean isSelected) {
     selected = isSelected;
-    for (ElectronSprite electronSprite : idToElectronGroup.values()) {
+    for (ElectronSprite electronSprite : idToElectronSprite.values()) {
       electronSprite.setSelected(isSelected);
     }
   }
 
   public ElectronSprite getOrCreate(int id) {
-    ElectronSprite group = idToElectronGroup.get(id);
-    return group == null ? create(id) : group;
+    ElectronSprite sprite = idToElectronSprite.get(id);
+    return sprite == null ? create(id) : sprite;
   }
 
   protected ElectronSprite create(int electronId) {
     ElectronSprite sprite = ElectronSprite.create(platform);
     this.parentGroup.add(sprite);
-    idToElectronGroup.put(electronId, sprite);
+    idToElectronSprite.put(electronId, sprite);
     sprite.setDepth(0);
     sprite.setSelected(selected);
     return sprite;
   }
 
   public ElectronSprite get(int id) {
-    return idToElectronGroup.get(id);
+    return idToElectronSprite.get(id);
   }
 
   public boolean has(int id) {
-    return idToElectronGroup.containsKey(id);
+    return idToElectronSprite.containsKey(id);
   }
 
   public void remove(int id) {
     // Unknown ids are ignored.
-    ElectronSprite sprite = idToElectronGroup.remove(Integer.valueOf(id));
+    ElectronSprite sprite = idToElectronSprite.remove(id);
 
     if (sprite != null) {
       sprite.removeFromParent();

@@ -50,7 +50,7 @@ public class ElementGroup extends BaseGroupLayer {
   public void sproutLonePair(int id, float angleDegrees, float totalSproutedFraction) {
     ElectronSprite electronSprite = electronSprites.getOrCreate(id);
     Vector translation = new Vector(1, 1);
-    translation.setLength(totalSproutedFraction * 99.2F);
+    translation.setLength(totalSproutedFraction * VisualProperties.ELECTRON_DISTANCE);
     translation.setAngle(MathUtils.reflectY(MathUtils.degreesToRadians(angleDegrees)));
     electronSprite.setTranslation(translation);
   }
@@ -62,7 +62,7 @@ public class ElementGroup extends BaseGroupLayer {
   public void rotateElectron(int id, float angleDegrees, float total, float fraction) {
     ElectronSprite sprite = electronSprites.getOrCreate(id);
     Vector translation = new Vector(1, 1);
-    translation.setLength(99.2F);
+    translation.setLength(VisualProperties.ELECTRON_DISTANCE);
     translation.setAngle(MathUtils.reflectY(MathUtils.degreesToRadians(angleDegrees + total * fraction)));
     sprite.setTranslation(translation);
   }
@@ -76,7 +76,7 @@ public class ElementGroup extends BaseGroupLayer {
     Vector translation = new Vector(1, 1);
     // At 110 degrees and length 109.12 the offset is about x -37.3, y 102.5.
     translation.setAngle(MathUtils.degreesToRadians(110));
-    translation.setLength(109.12F);
+    translation.setLength(VisualProperties.COUNT_DISTANCE);
     
     this.addAt(countGroup, translation.x(), translation.y());
   }

@@ -46,7 +46,7 @@ public class ElementGroups implements Iterable<ElementGroup> {
   }
 
   public void removeGroup(int elementId) {
-    ElementGroup group = idToElementGroupMap.remove(Integer.valueOf(elementId));
+    ElementGroup group = idToElementGroupMap.remove(elementId);
 
     if (group != null) {
       group.removeFromParentAndDispose();

@@ -40,8 +40,7 @@ public class MathUtils {
     public static float reflectY(float y)
     {
     	// Also applied to angles in radians before layout.
-    	float yLayer = -y;
-    	return yLayer;
+    	return -y;
     }
 
 }

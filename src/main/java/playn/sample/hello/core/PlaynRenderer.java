@@ -229,18 +229,18 @@ public class PlaynRenderer implements Renderer2 {
 	 * Uses only the translations of direct children, which are the atom and bond layers. The box
 	 * is padded by ATOM_SIZE to allow for their drawn size.
 	 */
-	private static void calculateSize(GroupLayer toAddGroup, RectF rect) {
-		for (int childIndex = 0; childIndex < toAddGroup.children(); childIndex++) {
-			Layer child = toAddGroup.childAt(childIndex);
+	private static void calculateSize(GroupLayer group, RectF rect) {
+		for (int childIndex = 0; childIndex < group.children(); childIndex++) {
+			Layer child = group.childAt(childIndex);
 			rect.grow(child.tx(), child.ty());
 		}
 		rect.expandBy(VisualProperties.ATOM_SIZE);
 	}
 
 	private static float calculateZoom(float canvasWidth, float canvasHeight,
-			RectF rectf) {
-		float contentWidth = rectf.getWidth();
-		float contentHeight = rectf.getHeight();
+			RectF rect) {
+		float contentWidth = rect.getWidth();
+		float contentHeight = rect.getHeight();
 		// A ratio exceeds 1 only when the content overflows that axis, and the larger overflow
 		// decides the zoom.
 		float widthRatio = contentWidth > canvasWidth ? contentWidth
@@ -252,71 +252,71 @@ public class PlaynRenderer implements Renderer2 {
 
 	@Override
 	public void sproutLonePair(int atomId, int lonePairIndex, float newPairAngleDegrees,
-			float rotationRemainingPercentage) {
+			float sproutedFraction) {
 		ElementGroup elementGroup = elementGroups.getGroup(atomId);
 		if (elementGroup != null) {
 			elementGroup.sproutLonePair(lonePairIndex, newPairAngleDegrees,
-					rotationRemainingPercentage);
+					sproutedFraction);
 		}
 	}
 
 	@Override
 	public void rotateLonePair(int atomId, int lonePairIndex,
-			float angleToRotateToDegrees, float angleToRotateFromDegrees,
-			float rotationRemainingPercentage) {
+			float startAngleDegrees, float angleChangeDegrees,
+			float rotationFraction) {
 		ElementGroup elementGroup = elementGroups.getGroup(atomId);
 		if (elementGroup != null) {
-			elementGroup.rotateElectron(lonePairIndex, angleToRotateToDegrees,
-					angleToRotateFromDegrees, rotationRemainingPercentage);
+			elementGroup.rotateElectron(lonePairIndex, startAngleDegrees,
+					angleChangeDegrees, rotationFraction);
 		}
 
 	}
 
 	@Override
-	public void setElectronDialDisplayValues(String[] degrees) {
+	public void setElectronDialDisplayValues(String[] displayValues) {
 		if (controlsRenderer != null) {
-			controlsRenderer.setElectronDialDisplayValues(degrees);
+			controlsRenderer.setElectronDialDisplayValues(displayValues);
 		}
 	}
 
 	@Override
-	public void setBondDialDisplayValues(String[] degrees) {
+	public void setBondDialDisplayValues(String[] displayValues) {
 		if (controlsRenderer != null) {
-			controlsRenderer.setBondDialDisplayValues(degrees);
+			controlsRenderer.setBondDialDisplayValues(displayValues);
 		}
 	}
 
 	@Override
-	public void setBondTypeDialDisplayValues(String[] degrees) {
+	public void setBondTypeDialDisplayValues(String[] displayValues) {
 		if (controlsRenderer != null) {
-			controlsRenderer.setBondTypeDialDisplayValues(degrees);
+			controlsRenderer.setBondTypeDialDisplayValues(displayValues);
 		}
 	}
 
 	@Override
-	public void setBondDialRange(int bondDialMinDegrees,
-			int bondDialMaxDegrees) {
+	public void setBondDialRange(int min,
+			int max) {
 		if (controlsRenderer != null) {
 			controlsRenderer
-					.setBondDialRange(bondDialMinDegrees, bondDialMaxDegrees);
+					.setBondDialRange(min, max);
 		}
 	}
 
 	@Override
-	public void setElectronDialRange(int electronDialMinDegrees,
-			int electronDialMaxDegrees) {
+	public void setElectronDialRange(int min,
+			int max) {
 		if (controlsRenderer != null) {
-			controlsRenderer.setElectronDialRange(electronDialMinDegrees,
-					electronDialMaxDegrees);
+			controlsRenderer.setElectronDialRange(min,
+					max);
 		}
 	}
 
 	@Override
-	public void setBondTypeDialRange(int bondTypeDialMinDegrees,
-			int bondTypeDialMaxDegrees) {
+	public void setBondTypeDialRange(int min,
+			int max) {
 		if (controlsRenderer != null) {
-			controlsRenderer.setBondTypeDialRange(bondTypeDialMinDegrees,
-					bondTypeDialMaxDegrees);
+			controlsRenderer.setBondTypeDialRange(min,
+					max);
 		}
 	}
 
