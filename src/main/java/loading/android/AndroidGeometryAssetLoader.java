@@ -17,11 +17,11 @@ import org.json.JSONObject;
  */
 public class AndroidGeometryAssetLoader implements GeometryAssetLoader {
     @Override
-    public OuterCentralElementGeometry[] loadOuterCentralElementGeometryArrayAsset(String str) {
+    public OuterCentralElementGeometry[] loadOuterCentralElementGeometryArrayAsset(String assetJson) {
         try {
             // An empty array gives an empty result, not null. A single bad element makes the whole
             // array load return null.
-            JSONArray jsonArray = new JSONArray(str);
+            JSONArray jsonArray = new JSONArray(assetJson);
             OuterCentralElementGeometry[] geometries = new OuterCentralElementGeometry[jsonArray.length()];
             for (int i = 0; i < jsonArray.length(); i++) {
                 JSONObject json = jsonArray.getJSONObject(i);
@@ -34,9 +34,9 @@ public class AndroidGeometryAssetLoader implements GeometryAssetLoader {
     }
 
     @Override
-    public DoubleCentralElementGeometry[] loadDoubleCentralElementGeometryArrayAsset(String str) {
+    public DoubleCentralElementGeometry[] loadDoubleCentralElementGeometryArrayAsset(String assetJson) {
         try {
-            JSONArray jsonArray = new JSONArray(str);
+            JSONArray jsonArray = new JSONArray(assetJson);
             DoubleCentralElementGeometry[] geometries = new DoubleCentralElementGeometry[jsonArray.length()];
             for (int i = 0; i < jsonArray.length(); i++) {
                 JSONObject json = jsonArray.getJSONObject(i);
@@ -49,9 +49,9 @@ public class AndroidGeometryAssetLoader implements GeometryAssetLoader {
     }
 
     @Override
-    public Geometry[] loadGeometryArrayAsset(String str) {
+    public Geometry[] loadGeometryArrayAsset(String assetJson) {
         try {
-            JSONArray jsonArray = new JSONArray(str);
+            JSONArray jsonArray = new JSONArray(assetJson);
             Geometry[] geometries = new Geometry[jsonArray.length()];
             for (int i = 0; i < jsonArray.length(); i++) {
                 JSONObject json = jsonArray.getJSONObject(i);
@@ -64,9 +64,9 @@ public class AndroidGeometryAssetLoader implements GeometryAssetLoader {
     }
 
     @Override
-    public Geometry loadGeometryAsset(String s) {
+    public Geometry loadGeometryAsset(String assetJson) {
         try {
-            JSONObject json = new JSONObject(s);
+            JSONObject json = new JSONObject(assetJson);
             return getGeometry(json);
         } catch (JSONException e) {
             return null;
@@ -166,22 +166,20 @@ public class AndroidGeometryAssetLoader implements GeometryAssetLoader {
     }
 
     private static int[] getBondAngles(JSONObject json) throws JSONException {
-        JSONArray bondAngles1;
-        bondAngles1 = json.getJSONArray("bondAngles");
-        int[] bondAngles = new int[bondAngles1.length()];
-        for (int j = 0; j < bondAngles1.length(); j++) {
+        JSONArray bondAnglesJson = json.getJSONArray("bondAngles");
+        int[] bondAngles = new int[bondAnglesJson.length()];
+        for (int j = 0; j < bondAnglesJson.length(); j++) {
             // getInt also accepts numeric strings and truncates fractions, so 90.5 becomes 90.
-            bondAngles[j] = bondAngles1.getInt(j);
+            bondAngles[j] = bondAnglesJson.getInt(j);
         }
         return bondAngles;
     }
 
     private static int[] getElectronAngles(JSONObject json) throws JSONException {
-        JSONArray electronAngles1;
-        electronAngles1 = json.getJSONArray("electronAngles");
-        int[] electronAngles = new int[electronAngles1.length()];
-        for (int j = 0; j < electronAngles1.length(); j++) {
-            electronAngles[j] = electronAngles1.getInt(j);
+        JSONArray electronAnglesJson = json.getJSONArray("electronAngles");
+        int[] electronAngles = new int[electronAnglesJson.length()];
+        for (int j = 0; j < electronAnglesJson.length(); j++) {
+            electronAngles[j] = electronAnglesJson.getInt(j);
         }
         return electronAngles;
     }
@@ -216,12 +214,11 @@ public class AndroidGeometryAssetLoader implements GeometryAssetLoader {
      * Parsed the same way as bondAngles, but from its own key.
      */
     private static int[] getForSpecialCentralElementAngles(JSONObject json) throws JSONException {
-        JSONArray bondAngles1;
-        bondAngles1 = json.getJSONArray("forSpecialCentralElementAngles");
-        int[] bondAngles = new int[bondAngles1.length()];
-        for (int j = 0; j < bondAngles1.length(); j++) {
-            bondAngles[j] = bondAngles1.getInt(j);
+        JSONArray anglesJson = json.getJSONArray("forSpecialCentralElementAngles");
+        int[] angles = new int[anglesJson.length()];
+        for (int j = 0; j < anglesJson.length(); j++) {
+            angles[j] = anglesJson.getInt(j);
         }
-        return bondAngles;
+        return angles;
     }
 }

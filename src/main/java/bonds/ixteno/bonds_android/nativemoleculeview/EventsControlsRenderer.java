@@ -2,7 +2,6 @@ package bonds.ixteno.bonds_android.nativemoleculeview;
 
 import com.facebook.react.bridge.Arguments;
 import com.facebook.react.bridge.ReactContext;
-import com.facebook.react.bridge.WritableArray;
 import com.facebook.react.bridge.WritableMap;
 import com.facebook.react.modules.core.DeviceEventManagerModule;
 
@@ -43,21 +42,18 @@ public class EventsControlsRenderer implements ControlsRendererInterface {
     public void setBondTypeSliderValue(float percentFull) { eventMap.putDouble("setBondTypeSliderValue", percentFull); }
 
     @Override
-    public void setElectronDialDisplayValues(String[] integers) {
-        WritableArray int_Array = Utils.toWritableArray(integers);
-        eventMap.putArray("setElectronDialDisplayValues", int_Array);
+    public void setElectronDialDisplayValues(String[] values) {
+        eventMap.putArray("setElectronDialDisplayValues", Utils.toWritableArray(values));
     }
 
     @Override
-    public void setBondDialDisplayValues(String[] integers) {
-        WritableArray int_Array = Utils.toWritableArray(integers);
-        eventMap.putArray("setBondDialDisplayValues", int_Array);
+    public void setBondDialDisplayValues(String[] values) {
+        eventMap.putArray("setBondDialDisplayValues", Utils.toWritableArray(values));
     }
 
     @Override
-    public void setBondTypeDialDisplayValues(String[] integers) {
-        WritableArray int_Array = Utils.toWritableArray(integers);
-        eventMap.putArray("setBondTypeDialDisplayValues", int_Array);
+    public void setBondTypeDialDisplayValues(String[] values) {
+        eventMap.putArray("setBondTypeDialDisplayValues", Utils.toWritableArray(values));
     }
 
     /**

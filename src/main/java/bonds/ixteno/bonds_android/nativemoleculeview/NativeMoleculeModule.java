@@ -73,8 +73,7 @@ public class NativeMoleculeModule extends ReactContextBaseJavaModule {
     withMyView(viewId, promise, new MyViewHandler() {
       @Override
       public void handle(NativeMoleculeView myView) {
-        String memento = myView.getMoleculeJsonString();
-        promise.resolve(memento);
+        promise.resolve(myView.getMoleculeJsonString());
       }
     });
   }
@@ -170,8 +169,7 @@ public class NativeMoleculeModule extends ReactContextBaseJavaModule {
       public void execute(NativeViewHierarchyManager nativeViewHierarchyManager) {
         View view = nativeViewHierarchyManager.resolveView(viewId);
         if (view instanceof NativeMoleculeView) {
-          NativeMoleculeView myView = (NativeMoleculeView) view;
-          handler.handle(myView);
+          handler.handle((NativeMoleculeView) view);
         } else {
           Log.e("Tomas", "Expected view to be instance of NativeMoleculeView, but found: " + view);
           promise.reject("NativeMoleculeView", "Unexpected view type");

@@ -31,13 +31,13 @@ public class NativeMoleculeView extends MoleculeView {
         super(context, attributeSet);
     }
 
-    public NativeMoleculeView(Context context, AttributeSet attributeSet, int defStyle) {
-        super(context, attributeSet, defStyle);
+    public NativeMoleculeView(Context context, AttributeSet attributeSet, int defStyleAttr) {
+        super(context, attributeSet, defStyleAttr);
 
     }
 
-    public NativeMoleculeView(Context context, AttributeSet attributeSet, int defStyle, int defStyle2) {
-        super(context, attributeSet, defStyle, defStyle2);
+    public NativeMoleculeView(Context context, AttributeSet attributeSet, int defStyleAttr, int defStyleRes) {
+        super(context, attributeSet, defStyleAttr, defStyleRes);
     }
 
     private void initialize() {

@@ -13,11 +13,11 @@ public class Utils {
    * Strings are pushed in input order. A null array throws when the loop starts.
    */
   public static WritableArray toWritableArray(String[] elements) {
-    WritableArray intArray = Arguments.createArray();
+    WritableArray array = Arguments.createArray();
     for (String element : elements) {
-      intArray.pushString(element);
+      array.pushString(element);
     }
-    return intArray;
+    return array;
   }
 
   public static String[] toStringArray(ReadableArray readableArray) {

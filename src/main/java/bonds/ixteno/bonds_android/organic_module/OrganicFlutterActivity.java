@@ -5,7 +5,7 @@ import android.content.Intent;
 import android.os.Bundle;
 
 import com.facebook.react.ReactApplication;
-import com.facebook.react.bridge.ReactApplicationContext;
+import com.facebook.react.bridge.ReactContext;
 import com.facebook.react.modules.core.DeviceEventManagerModule;
 
 import io.flutter.embedding.android.FlutterActivity;
@@ -56,8 +56,8 @@ public class OrganicFlutterActivity extends FlutterActivity {
     public void configureFlutterEngine(FlutterEngine flutterEngine) {
         super.configureFlutterEngine(flutterEngine);
         // Events go to whichever React context is current when the engine is configured.
-        ReactApplicationContext mReactContext = (ReactApplicationContext) ((ReactApplication) this.getApplication()).getReactNativeHost().getReactInstanceManager().getCurrentReactContext();
-        rctEventEmitter = mReactContext.getJSModule(DeviceEventManagerModule.RCTDeviceEventEmitter.class);
+        ReactContext reactContext = ((ReactApplication) this.getApplication()).getReactNativeHost().getReactInstanceManager().getCurrentReactContext();
+        rctEventEmitter = reactContext.getJSModule(DeviceEventManagerModule.RCTDeviceEventEmitter.class);
         channel = new MethodChannel(flutterEngine.getDartExecutor().getBinaryMessenger(), CHANNEL_NAME);
 
         // Only the toggle method is handled. Any other method name returns notImplemented to Dart.
