@@ -21,7 +21,7 @@ import ixteno.bonds.util.StringUtils;
 
 /**
  * Grades a submitted molecule against required ones and returns the message of the first failing
- * check. The order of checks in determineAnswer2 therefore decides which mistake is reported.
+ * check. The order of checks in determineAnswer therefore decides which mistake is reported.
  */
 public class AnswerChecker {
   private ElementTree testMolecule;
@@ -48,16 +48,16 @@ public class AnswerChecker {
    * If one side is null, the other hash is returned alone. If both are null, the literal "no
    * answer" is returned. Otherwise the two are joined by one space, pre first.
    */
-  public static String getCombinedHash(String PreReaction, String PostReaction) {
-    if (PreReaction == null && PostReaction == null) {
+  public static String getCombinedHash(String preReaction, String postReaction) {
+    if (preReaction == null && postReaction == null) {
       return "no answer";
-    } else if (PreReaction == null) {
-      return PostReaction;
-    } else if (PostReaction == null) {
-      return PreReaction;
+    } else if (preReaction == null) {
+      return postReaction;
+    } else if (postReaction == null) {
+      return preReaction;
 
     } else {
-      return PreReaction + " " + PostReaction;
+      return preReaction + " " + postReaction;
     }
   }
 
@@ -65,11 +65,11 @@ public class AnswerChecker {
    * The set drops order and duplicates, so {"b","a","a"} and {"a","b"} give the same hash.
    */
   public static String getAnswerHashForChoiceIds(String[] ids) {
-    Set<String> ints = new HashSet<>();
+    Set<String> idSet = new HashSet<>();
     for (String id : ids) {
-      ints.add(id);
+      idSet.add(id);
     }
-    return getAnswerHashForChoiceIds(ints);
+    return getAnswerHashForChoiceIds(idSet);
   }
 
   public static String getAnswerHashForChoiceIds(Set<String> ids) {
@@ -113,7 +113,7 @@ public class AnswerChecker {
   public static Answer getAnswer(AnswerMode answerMode,
                                  ElementTree submittedMolecule,
                                  ElementTree... possibleMoleculeRequired) {
-    InternalAnswer internalAnswer = determineAnswer2(answerMode,
+    InternalAnswer internalAnswer = determineAnswer(answerMode,
         submittedMolecule, possibleMoleculeRequired);
     return new Answer(submittedMolecule.toJSON(),
                       internalAnswer.isCorrect(), internalAnswer.getMessage(),
@@ -123,7 +123,7 @@ public class AnswerChecker {
   public static Answer getAnswer(ElementTree submittedMolecule,
                                  ElementTree requiredMolecule,
                                  AnswerMode answerMode) {
-    InternalAnswer internalAnswer = determineAnswer2(answerMode,
+    InternalAnswer internalAnswer = determineAnswer(answerMode,
         submittedMolecule, requiredMolecule);
     return new Answer(submittedMolecule.toJSON(),
                       internalAnswer.isCorrect(), internalAnswer.getMessage(),
@@ -133,7 +133,7 @@ public class AnswerChecker {
   public Answer getAnswer(ElementTree token) {
     // Returns null rather than an Answer until setMolecule has been called with a tree.
     if (testMolecule != null) {
-      InternalAnswer internalAnswer = determineAnswer2(token, testMolecule);
+      InternalAnswer internalAnswer = determineAnswer(token, testMolecule);
       return new Answer(
           token.toJSON(),
           internalAnswer.isCorrect(),
@@ -150,18 +150,18 @@ public class AnswerChecker {
     return false;
   }
 
-  public void setMolecule(ElementTree element) {
-    this.testMolecule = element;
+  public void setMolecule(ElementTree molecule) {
+    this.testMolecule = molecule;
   }
 
   /**
    * Passes a null mode. The final branch grades a null mode like ISOFORM, and the hash is computed
    * with that null mode too.
    */
-  public static InternalAnswer determineAnswer2(
+  public static InternalAnswer determineAnswer(
       ElementTree token,
       ElementTree requiredMolecule) {
-    return determineAnswer2(null, token, requiredMolecule);
+    return determineAnswer(null, token, requiredMolecule);
   }
 
   /**
@@ -170,7 +170,7 @@ public class AnswerChecker {
    * electrons, total charge, charge minimisation, resonance match. requiredMolecules must hold at
    * least one tree.
    */
-  public static InternalAnswer determineAnswer2(
+  public static InternalAnswer determineAnswer(
       AnswerMode answerMode, ElementTree token, ElementTree... requiredMolecules) {
     String answerHash = String.valueOf(token.getMoleculeHash(answerMode));
     // An empty array throws ArrayIndexOutOfBoundsException here.
@@ -216,12 +216,10 @@ public class AnswerChecker {
     // Check to see if both structures have the same type of central elements
     if (expectedCentralElementType == CentralElementType.SINGLE_CENTRAL_ELEMENT
         && submittedCentralElementType == CentralElementType.SINGLE_CENTRAL_ELEMENT) {
-      Element central = null;
-      Element requiredCentral;
       // The SINGLE_CENTRAL_ELEMENT set must be non-empty, or iterator().next() throws
       // NoSuchElementException.
-      central = token.get(CentralElementType.SINGLE_CENTRAL_ELEMENT).iterator().next();
-      requiredCentral = requiredMolecule.get(CentralElementType.SINGLE_CENTRAL_ELEMENT).iterator().next();
+      Element central = token.get(CentralElementType.SINGLE_CENTRAL_ELEMENT).iterator().next();
+      Element requiredCentral = requiredMolecule.get(CentralElementType.SINGLE_CENTRAL_ELEMENT).iterator().next();
       if (central.getAtomicNumber() != requiredCentral.getAtomicNumber()) {
         return InternalAnswer.incorrect(answerHash, "You have submitted an incorrect " +
             "skeletal structure. The chosen central element in your structure is incorrect.");
@@ -244,13 +242,13 @@ public class AnswerChecker {
       Set<Element> submittedOuterCentral = token.get(CentralElementType.OUTER_CENTRAL_ELEMENT);
       // The loop iterates the required outer-central numbers and looks each one up in the
       // submission. Required {6,6} against submitted {6,8} therefore counts 1 mistake, not 2.
-      Multiset<Integer> intSubmittedSet = ElementTree.getAtomicNumberMultiSet(requiredOuterCentral);
-      Multiset<Integer> intRequiredSet = ElementTree.getAtomicNumberMultiSet(submittedOuterCentral);
-      for (Multiset.Entry<Integer> entry : intSubmittedSet.entrySet()) {
-        int submittedCount = entry.getCount();
-        int requiredCount = intRequiredSet.count(entry.getElement());
-        if (submittedCount != requiredCount) {
-          mistakes += Math.abs(submittedCount - requiredCount);
+      Multiset<Integer> requiredNumbers = ElementTree.getAtomicNumberMultiSet(requiredOuterCentral);
+      Multiset<Integer> submittedNumbers = ElementTree.getAtomicNumberMultiSet(submittedOuterCentral);
+      for (Multiset.Entry<Integer> entry : requiredNumbers.entrySet()) {
+        int requiredCount = entry.getCount();
+        int submittedCount = submittedNumbers.count(entry.getElement());
+        if (requiredCount != submittedCount) {
+          mistakes += Math.abs(requiredCount - submittedCount);
         }
       }
       // With no mistakes, outer placement is judged by the skeleton comparison alone.
@@ -272,14 +270,14 @@ public class AnswerChecker {
       Set<Element> submittedCentral = token.get(CentralElementType.DOUBLE_CENTRAL_ELEMENT);
       // As above, the loop walks the required molecule's double-central numbers and looks each one
       // up in the submission.
-      Multiset<Integer> intSubmittedSet = ElementTree.getAtomicNumberMultiSet(requiredCentral);
-      Multiset<Integer> intRequiredSet = ElementTree.getAtomicNumberMultiSet(submittedCentral);
+      Multiset<Integer> requiredNumbers = ElementTree.getAtomicNumberMultiSet(requiredCentral);
+      Multiset<Integer> submittedNumbers = ElementTree.getAtomicNumberMultiSet(submittedCentral);
       int mistakes = 0;
-      for (Multiset.Entry<Integer> entry : intSubmittedSet.entrySet()) {
-        int submittedCount = entry.getCount();
-        int requiredCount = intRequiredSet.count(entry.getElement());
-        if (submittedCount != requiredCount) {
-          mistakes += Math.abs(submittedCount - requiredCount);
+      for (Multiset.Entry<Integer> entry : requiredNumbers.entrySet()) {
+        int requiredCount = entry.getCount();
+        int submittedCount = submittedNumbers.count(entry.getElement());
+        if (requiredCount != submittedCount) {
+          mistakes += Math.abs(requiredCount - submittedCount);
         }
       }
       if (mistakes == 1) {
@@ -404,15 +402,15 @@ public class AnswerChecker {
     }
 
     int tokenAbsoluteCharge = token.getSumAbsoluteFormalCharges();
-    int reqAbsAbsoluteCharge = requiredMolecule.getSumAbsoluteFormalCharges();
+    int reqAbsoluteCharge = requiredMolecule.getSumAbsoluteFormalCharges();
     int tokenIndCharge = token.getMaxAbsoluteValueIndividualFormalCharge();
     int reqIndCharge = requiredMolecule.getMaxAbsoluteValueIndividualFormalCharge();
     // criteria: sum abs(fc) and max abs(fc) must be <= required molecule
-    if (tokenAbsoluteCharge > reqAbsAbsoluteCharge ||
+    if (tokenAbsoluteCharge > reqAbsoluteCharge ||
         tokenIndCharge > reqIndCharge) {
       // When the required molecule carries no formal charge, the electronegativity hint is left
       // out.
-      if (reqAbsAbsoluteCharge == 0) {
+      if (reqAbsoluteCharge == 0) {
         return InternalAnswer.incorrect(answerHash, "You have submitted an incorrect structure. The formal "
             + "charges in your structure are not minimized. When correcting your structure, consider double "
             + "or triple covalent bonds to minimize formal charges.");
@@ -492,9 +490,9 @@ public class AnswerChecker {
         }
         // Sorts the caller's list in place, so getOffendingElements also returns it sorted.
         Collections.sort(names);
-        String message2 =  nameToMessageMap.get(names.iterator().next());
+        String messageTemplate = nameToMessageMap.get(names.iterator().next());
         // Names ["O", "N"] sort to ["N", "O"], so N's template is used with "N" in place of %s.
-        this.message = StringUtils.format(message2, "%s", names.iterator().next());
+        this.message = StringUtils.format(messageTemplate, "%s", names.iterator().next());
       } else {
         this.message = message;
       }

@@ -20,7 +20,7 @@ public class HistoryStack {
 			Record record = new Record(tree, selectionState.copy());
 			// Consecutive equal states are dropped, so repeated pushes of an unchanged tree and
 			// selection add no undo step.
-			if (record.equals(last) == false) {
+			if (!record.equals(last)) {
 				pushRecord(record);
 			}
 		}

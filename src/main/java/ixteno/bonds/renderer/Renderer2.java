@@ -3,8 +3,8 @@ package ixteno.bonds.renderer;
 import ixteno.bonds.util.PairSet;
 
 /**
- * Element and lone pair placement is given relative to an anchor element as a distance and an
- * angle. Bonds are addressed by the PairSet of their two element ids.
+ * Element and lone pair placement is given relative to an anchor element as an angle and a
+ * fraction of the full distance. Bonds are addressed by the PairSet of their two element ids.
  */
 public interface Renderer2 {
     void showPeriodicTable();
@@ -21,11 +21,11 @@ public interface Renderer2 {
 
     void clear();
 
-    void addElement(int elementId, int relativeToAnchorId, float relativeDistance, float relativeAngle);
+    void addElement(int elementId, int relativeToAnchorId, float relativeAngle, float distanceFraction);
 
     void removeElement(int elementId);
 
-    void sproutLonePair(int elementId, int lonePairId, float relativeDistance, float relativeAngle);
+    void sproutLonePair(int elementId, int lonePairId, float relativeAngle, float distanceFraction);
 
     void removeLonePair(int elementId, int lonePairId);
 
@@ -35,9 +35,9 @@ public interface Renderer2 {
 
     void deselectElement(int elementId);
 
-    void rotateElement(int elementId, int toAnchorId, float distance, float angle, float rotatedAngle);
+    void rotateElement(int elementId, int toAnchorId, float angle, float rotatedAngle, float fraction);
 
-    void rotateLonePair(int lonePairId, int elementId, float distance, float relativeAngle, float rotatedAngle);
+    void rotateLonePair(int elementId, int lonePairId, float angle, float rotatedAngle, float fraction);
 
     void selectBond(PairSet pairSet);
 

@@ -293,7 +293,7 @@ public class RendererEngine {
      */
     private void sliderScaledTouch(float position, StateDifferences.EntityType entityType, boolean letGo) {
         this.stateDifferences
-                .getStateDifference2(position, entityType, letGo)
+                .getStateDifference(position, entityType, letGo)
                 .renderStateDifference(renderer, displayState);
     }
 
@@ -399,10 +399,8 @@ public class RendererEngine {
      */
     public void elementClicked(int id) {
         BondsLogger.i("elementClicked " + id);
-        // The names here are misleading:
-        // isMultiSelect is true in single selection mode.
-        boolean isMultiSelect = selectionMode == SelectionMode.SINGLE;
-        this.stateDifferences.elementClicked(id, isMultiSelect);
+        boolean isSingleSelectMode = selectionMode == SelectionMode.SINGLE;
+        this.stateDifferences.elementClicked(id, isSingleSelectMode);
 
         // Sliders are set before updateDials, which sets them again once the dial ranges are
         // updated.
@@ -432,7 +430,6 @@ public class RendererEngine {
 	 * @param id id of a bond.
 	 */
     public void bondClickedWithId(PairSet id) {
-        // Here the flag means what its name says, unlike the inverted name in elementClicked.
         boolean isSingleSelectMode = selectionMode == SelectionMode.SINGLE;
         this.stateDifferences.bondClicked(id, isSingleSelectMode);
 
@@ -641,7 +638,7 @@ public class RendererEngine {
             return 0.0f;
         }
 
-        float relative = value - (float) bottom;
+        float relative = value - bottom;
 
         return relative / range;
     }

@@ -39,7 +39,7 @@ public class SelectionState {
     /**
      * A TreeSet keeps element ids in ascending order, so iterating yields the lowest id first.
      */
-    private final SortedSet<Integer> selectedElementIds = new TreeSet();
+    private final SortedSet<Integer> selectedElementIds = new TreeSet<>();
     /**
      * A LinkedHashSet keeps bonds in the order they were clicked.
      */

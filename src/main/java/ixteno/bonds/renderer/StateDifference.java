@@ -72,18 +72,17 @@ public class StateDifference {
         this.idToRotationMap = new HashMap<>();
         // Rotation is computed only for ids present in both trees. Other ids read 0 from
         // getRotationAmount.
-        for (Iterator<Integer> iterator = unAddedElementIds.iterator(); iterator.hasNext(); ) {
-            int id = iterator.next().intValue();
-            Element newElement = (Element) elementTree.get(id);
+        for (int id : unAddedElementIds) {
+            Element newElement = elementTree.get(id);
             float rotation = computeRotation(newElement, otherTree.get(id));
             idToRotationMap.put(newElement.getId(), rotation);
         }
         idToSproutAngleMap = new HashMap<>();
         // The two one-sided differences have disjoint keys, so the order of putAll never
         // overwrites an entry.
-        LinkedHashMap<Integer, Float> stringFloatLinkedHashMap = computeSproutAngles(elementTree, otherTree);
+        LinkedHashMap<Integer, Float> newOnlySproutAngles = computeSproutAngles(elementTree, otherTree);
         idToSproutAngleMap.putAll(computeSproutAngles(otherTree, elementTree));
-        idToSproutAngleMap.putAll(stringFloatLinkedHashMap);
+        idToSproutAngleMap.putAll(newOnlySproutAngles);
         allElementIds = new LinkedHashSet<>();
         // Old tree's traversal order comes first, then ids found only in the new tree are
         // appended.
@@ -120,35 +119,29 @@ public class StateDifference {
      * its root. Throws IllegalStateException if the two root ids still differ afterwards.
      */
     private static void alignRootElements(ElementTree elementTree, ElementTree otherTree) {
-        for (Iterator<Integer> iterator = otherTree.getElementIdsAccordingToCentrality().iterator(); iterator.hasNext(); ) {
-            Integer integer = iterator.next();
-            if (integer.intValue() == elementTree.getRoot().getId().intValue()) {
-                otherTree.setRoot(integer);
+        for (Integer elementId : otherTree.getElementIdsAccordingToCentrality()) {
+            if (elementId.intValue() == elementTree.getRoot().getId().intValue()) {
+                otherTree.setRoot(elementId);
                 break;
             }
         }
-        boolean roots_aren_t_equal = otherTree.getRoot().getId().equals(elementTree.getRoot().getId());
-        if (!roots_aren_t_equal) {
+        if (!otherTree.getRoot().getId().equals(elementTree.getRoot().getId())) {
             throw new IllegalStateException("Roots aren't equal.");
         }
     }
 
     private static Set<CombinedElement> createCombinedElements(ElementTree elementTree, ElementTree otherTree, StateDifference stateDifference) {
         Set<CombinedElement> combinedElements = new LinkedHashSet<>();
-        for (Iterator iterator = BMath.getIntersection(elementTree.getIdSet(), otherTree.getIdSet()).iterator(); iterator.hasNext(); ) {
-            Integer elementId = (Integer) iterator.next();
-            int id = elementId.intValue();
+        for (int id : BMath.getIntersection(elementTree.getIdSet(), otherTree.getIdSet())) {
             combinedElements.add(new CombinedElement(elementTree.get(id), otherTree.get(id), id, stateDifference));
         }
         // Elements only in the first tree.
-        for (Iterator iterator1 = Sets.difference(elementTree.getTraversalOrder(), otherTree.getTraversalOrder()).iterator(); iterator1.hasNext(); ) {
-            int oldElementId = (Integer) iterator1.next();
-            combinedElements.add(new CombinedElement(elementTree.get(oldElementId), null, oldElementId, stateDifference));
+        for (int newElementId : Sets.difference(elementTree.getTraversalOrder(), otherTree.getTraversalOrder())) {
+            combinedElements.add(new CombinedElement(elementTree.get(newElementId), null, newElementId, stateDifference));
         }
         // Elements only in the second tree.
-        for (Iterator iterator2 = Sets.difference(otherTree.getTraversalOrder(), elementTree.getTraversalOrder()).iterator(); iterator2.hasNext(); ) {
-            int newElementId = (Integer) iterator2.next();
-            combinedElements.add(new CombinedElement(null, otherTree.get(newElementId), newElementId, stateDifference));
+        for (int oldElementId : Sets.difference(otherTree.getTraversalOrder(), elementTree.getTraversalOrder())) {
+            combinedElements.add(new CombinedElement(null, otherTree.get(oldElementId), oldElementId, stateDifference));
         }
         return combinedElements;
     }
@@ -168,8 +161,8 @@ public class StateDifference {
 
     private static LinkedHashMap<Integer, Float> computeSproutAngles(ElementTree elementTree, ElementTree otherTree) {
         LinkedHashMap<Integer, Float> map = new LinkedHashMap<>();
-        for (Iterator iterator = Sets.difference(elementTree.getTraversalOrder(), otherTree.getTraversalOrder()).iterator(); iterator.hasNext(); ) {
-            Element element = (Element) elementTree.get(((Integer) iterator.next()).intValue());
+        for (int elementId : Sets.difference(elementTree.getTraversalOrder(), otherTree.getTraversalOrder())) {
+            Element element = elementTree.get(elementId);
             float angle = computeSproutAngle(element, otherTree);
             map.put(element.getId(), angle);
         }
@@ -221,8 +214,7 @@ public class StateDifference {
 
     private static LinkedHashSet<Integer> determineRemovedElementIds(ElementTree elementTree, ElementTree otherTree) {
         LinkedHashSet<Integer> set = new LinkedHashSet<>();
-        for (Iterator iterator = otherTree.getTraversalOrder().iterator(); iterator.hasNext(); ) {
-            Integer elementId = (Integer) iterator.next();
+        for (Integer elementId : otherTree.getTraversalOrder()) {
             if (elementTree.get(elementId.intValue()) == null) {
                 set.add(elementId);
             }
@@ -250,14 +242,14 @@ public class StateDifference {
 
     public float getRotationAmount(int id) {
         if (idToRotationMap.containsKey(id)) {
-            return idToRotationMap.get(id).floatValue();
+            return idToRotationMap.get(id);
         }
         return 0;
     }
 
     public float getSproutAngle(int id) {
         if (idToSproutAngleMap.containsKey(id)) {
-            return idToSproutAngleMap.get(id).floatValue();
+            return idToSproutAngleMap.get(id);
         }
         return 0;
     }
@@ -342,7 +334,7 @@ public class StateDifference {
             if (oldElement.isAnchor()) {
                 int rootId = newTree.getAssignedRootId();
                 if (oldElement.isBondedTo(rootId)) {
-                    angle = BMath.invertAngle((Float) oldElement.getRenderingData().getIdToAbsoluteAngleMap().get(rootId));
+                    angle = BMath.invertAngle(oldElement.getRenderingData().getIdToAbsoluteAngleMap().get(rootId));
                 }
             }
         }
@@ -432,15 +424,14 @@ public class StateDifference {
 
     private float getParentRotation(ElementTree tree, int elementId) {
         if (tree.get(elementId).hasParent()) {
-            float parentRotation = getRotationAmount(tree.get(elementId).getParent().getId().intValue());
-            return parentRotation;
+            return getRotationAmount(tree.get(elementId).getParent().getId());
         }
         return 0;
     }
 
     @Deprecated
-    private Integer getEntityCount(int id, StateDifferences.EntityType bondLine) {
-        return Math.max(newMolecule.has(id) ? newMolecule.get(id).getEntityCount(bondLine) : 0, oldMolecule.has(id) ? oldMolecule.get(id).getEntityCount(bondLine) : 0);
+    private Integer getEntityCount(int id, StateDifferences.EntityType entityType) {
+        return Math.max(newMolecule.has(id) ? newMolecule.get(id).getEntityCount(entityType) : 0, oldMolecule.has(id) ? oldMolecule.get(id).getEntityCount(entityType) : 0);
     }
 
     /**
@@ -448,24 +439,21 @@ public class StateDifference {
      * set here.
      */
     private void renderAtomicSymbols(Renderer2 builderRenderer) {
-        for (Iterator iterator = newMolecule.getElements().iterator(); iterator.hasNext(); ) {
-            Element element = (Element) iterator.next();
+        for (Element element : newMolecule.getElements()) {
             String symbol = element.getAtomicSymbol();
             builderRenderer.setElementSymbol(element.getId(), symbol);
         }
     }
 
     private void renderRemovedElectrons(Renderer2 renderer) {
-        for (Iterator iterator = removedElectronIds.entries().iterator(); iterator.hasNext(); ) {
-            Map.Entry<Integer, Integer> entry = (Map.Entry<Integer, Integer>) iterator.next();
-            renderer.removeLonePair(entry.getKey().intValue(), entry.getValue().intValue());
+        for (Map.Entry<Integer, Integer> entry : removedElectronIds.entries()) {
+            renderer.removeLonePair(entry.getKey(), entry.getValue());
         }
     }
 
     private void renderUnAddedElements(Renderer2 renderer) {
         float fraction = entityFraction.get(StateDifferences.EntityType.BOND);
-        for (Iterator iterator = unAddedElementIds.iterator(); iterator.hasNext(); ) {
-            int elementId = ((Integer) iterator.next()).intValue();
+        for (int elementId : unAddedElementIds) {
             float rotation = getRotationAmount(elementId);
             float absoluteAngleFromAnchor = getAbsoluteAngleFromAnchor(newMolecule.get(elementId), oldMolecule.get(elementId));
             // The anchor is not rotated.
@@ -501,8 +489,7 @@ public class StateDifference {
      */
     private SetMultimap<Integer, Integer> determineAddedElectronIds() {
         SetMultimap<Integer, Integer> result = TreeMultimap.create();
-        for (Iterator iterator = unAddedElementIds.iterator(); iterator.hasNext(); ) {
-            int elementId = ((Integer) iterator.next()).intValue();
+        for (int elementId : unAddedElementIds) {
             Element oldElement = oldMolecule.get(elementId);
             Element newElement = newMolecule.get(elementId);
             Set<Integer> oldElectronIds = oldElement.getElectrons().getIdSet();
@@ -516,8 +503,7 @@ public class StateDifference {
     @Deprecated
     private SetMultimap<Integer, Integer> determineRemovedElectronIds() {
         TreeMultimap<Integer, Integer> treeMultimap = TreeMultimap.create();
-        for (Iterator iterator = unAddedElementIds.iterator(); iterator.hasNext(); ) {
-            int elementId = ((Integer) iterator.next()).intValue();
+        for (int elementId : unAddedElementIds) {
             Element element = oldMolecule.get(elementId);
             Element newElement = newMolecule.get(elementId);
             Set<Integer> oldIds = element.getElectrons().getIdSet();
@@ -531,27 +517,23 @@ public class StateDifference {
      * motion.
      */
     private void renderLonePairsForUnAddedElement(Renderer2 renderer, int elementId) {
-        Iterator iterator;
         float fraction = entityFraction.get(StateDifferences.EntityType.ELECTRON_COUNT);
         Element oldElement = oldMolecule.get(elementId);
         Element newElement = newMolecule.get(elementId);
         Set<Integer> oldIds = oldElement.getElectrons().getIdSet();
         Set<Integer> newIds = newElement.getElectrons().getIdSet();
         // rotate common electrons.
-        for (iterator = intersection(oldIds, newIds).iterator(); iterator.hasNext(); ) {
-            int electronId = ((Integer) iterator.next()).intValue();
+        for (int electronId : intersection(oldIds, newIds)) {
             Electron oldElectron = oldElement.getElectrons().get(electronId);
             Electron newElectron = newElement.getElectrons().get(electronId);
             renderer.rotateLonePair(elementId, electronId, oldElectron.getAbsoluteAngle(), computeRotation(newElectron, oldElectron), fraction);
         }
         // sprout added electrons.
-        for (iterator = BMath.getAddedElements(newIds, oldIds).iterator(); iterator.hasNext(); ) {
-            int electronId = ((Integer) iterator.next()).intValue();
+        for (int electronId : BMath.getAddedElements(newIds, oldIds)) {
             renderer.sproutLonePair(elementId, electronId, newElement.getElectrons().get(electronId).getAbsoluteAngle(), fraction);
         }
         // shrink removed electrons.
-        for (iterator = BMath.getRemovedElements(newIds, oldIds).iterator(); iterator.hasNext(); ) {
-            int electronId = ((Integer) iterator.next()).intValue();
+        for (int electronId : BMath.getRemovedElements(newIds, oldIds)) {
             // Uses 1 - fraction, so a removed electron is fully shown at 0 and gone at 1. Its
             // angle comes from the old element because it exists only there.
             renderer.sproutLonePair(elementId, electronId, oldElement.getElectrons().get(electronId).getAbsoluteAngle(), 1f - fraction);
@@ -559,19 +541,16 @@ public class StateDifference {
     }
 
     private void renderLonePairsForAddedElement(Renderer2 renderer, int elementId, ElementTree tree) {
-        Iterator iterator;
         float fraction = entityFraction.get(StateDifferences.EntityType.ELECTRON_COUNT);
         Element element = tree.get(elementId);
-        for (iterator = element.getElectrons().getIdSet().iterator(); iterator.hasNext(); ) {
-            int electronId = ((Integer) iterator.next()).intValue();
+        for (int electronId : element.getElectrons().getIdSet()) {
             renderer.sproutLonePair(elementId, electronId, element.getElectrons().get(electronId).getAbsoluteAngle(), fraction);
         }
     }
 
     private void renderAddedElements(Set<Integer> addedElementIds, ElementTree tree, boolean renderingNew, Renderer2 renderer) {
         float fraction = entityFraction.get(StateDifferences.EntityType.BOND);
-        for (Iterator<Integer> iterator = addedElementIds.iterator(); iterator.hasNext(); ) {
-            int elementId = iterator.next().intValue();
+        for (int elementId : addedElementIds) {
             Element element = tree.get(elementId);
             Element parent = element.getParent();
             float parentRotation = getRotationAmount(parent.getId());
@@ -596,8 +575,7 @@ public class StateDifference {
     }
 
     private void renderRemovedElements(Renderer2 renderer) {
-        for (Iterator<Integer> iterator = removedElementIds.iterator(); iterator.hasNext(); ) {
-            int elementId = iterator.next().intValue();
+        for (int elementId : removedElementIds) {
             renderer.removeElement(elementId);
         }
     }
@@ -637,12 +615,9 @@ public class StateDifference {
     }
 
     private IntToMoleculePairMap getEntityValueToMoleculeMap(StateDifferences.EntityType entityType, SelectionState selectionState) {
-        int key2 = oldMolecule.getCurrentValueForSlider(entityType, selectionState);
-        int key1 = newMolecule.getCurrentValueForSlider(entityType, selectionState);
-        Map<Integer, ElementTree> map = new HashMap<>();
-        map.put(key2, oldMolecule);
-        map.put(key1, newMolecule);
-        return new IntToMoleculePairMap(key2, oldMolecule, key1, newMolecule);
+        int oldKey = oldMolecule.getCurrentValueForSlider(entityType, selectionState);
+        int newKey = newMolecule.getCurrentValueForSlider(entityType, selectionState);
+        return new IntToMoleculePairMap(oldKey, oldMolecule, newKey, newMolecule);
     }
 
     public void setFractionForSliderValue(float value, StateDifferences.EntityType entityType, SelectionState selectionState) {
@@ -660,10 +635,9 @@ public class StateDifference {
         if (valueToMoleculeMap.getId().containsInRange(sliderValue)) {
             int newKey = valueToMoleculeMap.getNewMoleculeKey();
             int oldKey = valueToMoleculeMap.getOldMoleculeKey();
-            float delta = (float) (newKey - oldKey);
+            float delta = newKey - oldKey;
             if (delta != 0) {
-                float f = (sliderValue - oldKey) / delta;
-                return f;
+                return (sliderValue - oldKey) / delta;
             } else {
                 return 0;
             }
@@ -745,17 +719,16 @@ public class StateDifference {
          */
         private static CombinedElements create(ElementTree elementTree, ElementTree otherTree, StateDifference stateDifference) {
             Set<CombinedElement> combinedElements = new LinkedHashSet<>();
-            for (Integer elementId : BMath.getIntersection(elementTree.getIdSet(), otherTree.getIdSet())) {
-                int id = elementId.intValue();
+            for (int id : BMath.getIntersection(elementTree.getIdSet(), otherTree.getIdSet())) {
                 combinedElements.add(new CombinedElement(elementTree.get(id), otherTree.get(id), id, stateDifference));
             }
             // Elements only in the first tree.
-            for (int oldElementId : Sets.difference(elementTree.getTraversalOrder(), otherTree.getTraversalOrder())) {
-                combinedElements.add(new CombinedElement(elementTree.get(oldElementId), null, oldElementId, stateDifference));
+            for (int newElementId : Sets.difference(elementTree.getTraversalOrder(), otherTree.getTraversalOrder())) {
+                combinedElements.add(new CombinedElement(elementTree.get(newElementId), null, newElementId, stateDifference));
             }
             // Elements only in the second tree.
-            for (int newElementId : Sets.difference(otherTree.getTraversalOrder(), elementTree.getTraversalOrder())) {
-                combinedElements.add(new CombinedElement(null, otherTree.get(newElementId), newElementId, stateDifference));
+            for (int oldElementId : Sets.difference(otherTree.getTraversalOrder(), elementTree.getTraversalOrder())) {
+                combinedElements.add(new CombinedElement(null, otherTree.get(oldElementId), oldElementId, stateDifference));
             }
             return new CombinedElements(combinedElements, stateDifference);
         }
@@ -884,8 +857,7 @@ public class StateDifference {
         public float getAbsoluteAngleFromAnchor() {
             Element element = getNonNull(newElement, oldElement);
             if (element.hasParent()) {
-                float angle = (Float) element.getRenderingData().getIdToAbsoluteAngleMap().get(id);
-                return angle;
+                return element.getRenderingData().getIdToAbsoluteAngleMap().get(id);
             } else {
                 return 0;
             }

@@ -108,12 +108,12 @@ public class StateDifferences {
     }
 
 
-    public int getCurrentEntityValueForSlider(EntityType for_entity_type) {
-        return getMolecule().getCurrentValueForSlider(for_entity_type, selectionState);
+    public int getCurrentEntityValueForSlider(EntityType entityType) {
+        return getMolecule().getCurrentValueForSlider(entityType, selectionState);
     }
 
-    public StateDifference getStateDifferenceNonScaled(float scaledFraction, EntityType for_entityType, boolean pushToHistory) {
-        return getStateDifference2(getMolecule().getDialValueFromUnitFraction(scaledFraction, selectionState, for_entityType), for_entityType, pushToHistory);
+    public StateDifference getStateDifferenceNonScaled(float unitFraction, EntityType entityType, boolean pushToHistory) {
+        return getStateDifference(getMolecule().getDialValueFromUnitFraction(unitFraction, selectionState, entityType), entityType, pushToHistory);
     }
 
     /**
@@ -121,19 +121,19 @@ public class StateDifferences {
      * only its slider fraction is updated. Otherwise the selection is updated and the action is
      * performed on the new molecule.
      */
-    public StateDifference getStateDifference2(float nonScaledFraction, EntityType for_entity_type, boolean pushToHistory) {
+    public StateDifference getStateDifference(float dialValue, EntityType entityType, boolean pushToHistory) {
 
         StateDifference effectiveStateDifference = currentStateDifference;
 
-        ElementTree moleculeForNewPush = effectiveStateDifference.getMoleculeForNewStateDifference(for_entity_type, nonScaledFraction, selectionState);
+        ElementTree moleculeForNewPush = effectiveStateDifference.getMoleculeForNewStateDifference(entityType, dialValue, selectionState);
         if (moleculeForNewPush != null) {
-            selectionState.update(nonScaledFraction, for_entity_type, moleculeForNewPush);
+            selectionState.update(dialValue, entityType, moleculeForNewPush);
             // Perform action based on new selection states
             ElementTree actedMolecule = MoleculeActions.performAction(selectionState, moleculeForNewPush);
             effectiveStateDifference = new StateDifference(actedMolecule, moleculeForNewPush);
         }
-        // Set non-scaled fraction
-        effectiveStateDifference.setFractionForSliderValue(nonScaledFraction, for_entity_type, selectionState);
+        // Set the fraction for the dial value
+        effectiveStateDifference.setFractionForSliderValue(dialValue, entityType, selectionState);
         if (pushToHistory) {
             historyStack.push(effectiveStateDifference.getMolecule(), selectionState, pushToHistory);
             // A committed value on the slider boundary starts a fresh difference from that
@@ -204,13 +204,13 @@ public class StateDifferences {
      * Selection changes are pushed with the unchanged molecule, so undo steps back through clicks
      * as well as edits.
      */
-    public void elementClicked(int elementId, boolean selected) {
-        selectionState.elementClicked(elementId, selected);
+    public void elementClicked(int elementId, boolean singleSelection) {
+        selectionState.elementClicked(elementId, singleSelection);
         historyStack.push(getMolecule(), selectionState, true);
     }
 
-    public void bondClicked(PairSet bondPair, boolean selected) {
-        selectionState.bondClicked(bondPair, selected);
+    public void bondClicked(PairSet bondPair, boolean singleSelection) {
+        selectionState.bondClicked(bondPair, singleSelection);
         historyStack.push(getMolecule(), selectionState, true);
     }
 
@@ -235,8 +235,8 @@ public class StateDifferences {
         return getMolecule().getLonePairDialFromUnitFraction(unitFraction, selectionState);
     }
 
-    public float getBondsDialFromUnitFraction(float scaledFraction) {
-        return getMolecule().getBondsDialFromUnitFraction(scaledFraction, selectionState);
+    public float getBondsDialFromUnitFraction(float unitFraction) {
+        return getMolecule().getBondsDialFromUnitFraction(unitFraction, selectionState);
     }
 
     /**

@@ -14,7 +14,7 @@ public class SimpleRenderer implements Renderer2 {
     }
 
     @Override
-    public void addElement(int id, int element, float x, float y) {
+    public void addElement(int elementId, int relativeToAnchorId, float relativeAngle, float distanceFraction) {
     }
 
     @Override
@@ -26,7 +26,7 @@ public class SimpleRenderer implements Renderer2 {
     }
 
     @Override
-    public void sproutLonePair(int id, int lpId, float arrowDegrees, float arrowDegreesInRadians) {
+    public void sproutLonePair(int elementId, int lonePairId, float relativeAngle, float distanceFraction) {
     }
 
     @Override
@@ -42,7 +42,7 @@ public class SimpleRenderer implements Renderer2 {
     }
 
     @Override
-    public void showValenceElectronCount(int id, int vec) {
+    public void showValenceElectronCount(int id, int valenceElectronCount) {
     }
 
     @Override
@@ -54,11 +54,11 @@ public class SimpleRenderer implements Renderer2 {
     }
 
     @Override
-    public void rotateLonePair(int elementId, int electronPairId, float fingerX, float fingerY, float rotationAngle) {
+    public void rotateLonePair(int elementId, int electronPairId, float angle, float rotatedAngle, float fraction) {
     }
 
     @Override
-    public void rotateElement(int id, int center, float dx, float dy, float angleDiffance) {
+    public void rotateElement(int id, int toAnchorId, float angle, float rotatedAngle, float fraction) {
     }
 
     @Override
