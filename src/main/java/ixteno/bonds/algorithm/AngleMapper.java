@@ -212,9 +212,7 @@ public class AngleMapper  {
         }
 
         //find the equivalent list of positions of ids with least major angular movement
-        BiMap<Integer, Float> newIdsToAnglesMap = getLowestCostMap(preFinalPermutations, newAngles, oldIdsToAnglesMap);
-
-        return newIdsToAnglesMap;
+        return getLowestCostMap(preFinalPermutations, newAngles, oldIdsToAnglesMap);
     }
     
     /**
@@ -275,11 +273,11 @@ public class AngleMapper  {
      *  A map with lowest total cost of the permutations is sought after.
      * 
      * @param possibleIdsMappings
-     * @param newAangles
+     * @param newAngles
      * @param oldElementIdToAngle
      * @return
      */
-    private static BiMap<Integer, Float> getLowestCostMap(List<List<Integer>> possibleIdsMappings, SortedSet<Float> newAangles, Map<Integer, Float> oldElementIdToAngle) {
+    private static BiMap<Integer, Float> getLowestCostMap(List<List<Integer>> possibleIdsMappings, SortedSet<Float> newAngles, Map<Integer, Float> oldElementIdToAngle) {
 
         // The strict comparison keeps the first candidate on a tie, so the order in which
         // candidates are generated decides ties. The result is null only when no candidates are
@@ -287,13 +285,13 @@ public class AngleMapper  {
         float leastCostSoFar = Float.MAX_VALUE;
         BiMap<Integer, Float> bestMapSoFar = null;
         
-        for (List<Integer> orderinglist : possibleIdsMappings) {
+        for (List<Integer> ordering : possibleIdsMappings) {
             //new angle (to be mapped to new ids)  key = id  value = angle
-            BiMap <Integer, Float>orderedSet = createMap(orderinglist, newAangles);  
-            float cost = computeCost(oldElementIdToAngle, orderedSet);
+            BiMap <Integer, Float>candidateMap = createMap(ordering, newAngles);  
+            float cost = computeCost(oldElementIdToAngle, candidateMap);
             if (cost < leastCostSoFar) {
                 leastCostSoFar = cost;
-                bestMapSoFar = orderedSet;
+                bestMapSoFar = candidateMap;
             }
         }
         
@@ -304,19 +302,19 @@ public class AngleMapper  {
      * Create mapping between supplied element ids (keys) to positions (values).
      * 
      * @param idsToMap
-     * @param newElementIdToValue
+     * @param newAngles
      * @return
      */
-    private static BiMap<Integer, Float> createMap(List<Integer> idsToMap, SortedSet<Float> newElementIdToValue) {
+    private static BiMap<Integer, Float> createMap(List<Integer> idsToMap, SortedSet<Float> newAngles) {
         BiMap<Integer, Float> elementIdToAngle = HashBiMap.create();
         
         int i = 0;
         // Angles are taken in ascending order and assigned to ids by list position. The list needs
         // at least as many ids as there are angles, and extra ids are ignored. Ids [3,1,2] with
         // angles {0,120,240} give 3→0, 1→120 and 2→240.
-        for (float newFloat : newElementIdToValue) {
+        for (float newAngle : newAngles) {
             int elementId = idsToMap.get(i++); 
-            elementIdToAngle.put(elementId, newFloat);
+            elementIdToAngle.put(elementId, newAngle);
         }
         return elementIdToAngle;
     }
@@ -338,15 +336,15 @@ public class AngleMapper  {
         for (int id : newElementIdToAngle.keySet()) {
             
             //angle specified with this new id
-            Float newFloat = newElementIdToAngle.get(id);
+            Float newAngle = newElementIdToAngle.get(id);
             //angle specified with this old id that is being persisted into new ids/angles map
-            Float oldFloat = oldElementIdToAngle.get(id);
+            Float oldAngle = oldElementIdToAngle.get(id);
 
             //Compute angle distance and add to total cost for this id/angle mapping
             //if id is matched with a position that is not currently available (ie. like a "removed" id)
             // nothing is added to total cost.
-            if (oldFloat != null) {
-                cost += BMath.getShortestAngleDistance(newFloat, oldFloat);
+            if (oldAngle != null) {
+                cost += BMath.getShortestAngleDistance(newAngle, oldAngle);
             }
         }
         

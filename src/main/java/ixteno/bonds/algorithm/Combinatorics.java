@@ -55,19 +55,19 @@ public class Combinatorics {
     }
 
     /**
-     * Size is the number of slots still to fill. The loop bound leaves enough later items to fill
+     * size is the number of slots still to fill. The loop bound leaves enough later items to fill
      * the remaining slots.
      */
-    private static <T> void combinationsPreservingRelativeOrder(List<T> toMaintainOrder, int Size, int offSet, List<T> tempList, List<List<T>> returnList) {
-        if (Size == 0) {
+    private static <T> void combinationsPreservingRelativeOrder(List<T> toMaintainOrder, int size, int offset, List<T> tempList, List<List<T>> returnList) {
+        if (size == 0) {
             // tempList is reused across branches, so each result is stored as a copy.
             returnList.add(new ArrayList<T>(tempList));
             return;
         }
-        for (int i = offSet; i <= toMaintainOrder.size()-Size; ++i) {
+        for (int i = offset; i <= toMaintainOrder.size()-size; ++i) {
             
-            tempList.set(tempList.size() - Size, toMaintainOrder.get(i));
-            combinationsPreservingRelativeOrder(toMaintainOrder, Size -1, i+1, tempList, returnList);
+            tempList.set(tempList.size() - size, toMaintainOrder.get(i));
+            combinationsPreservingRelativeOrder(toMaintainOrder, size -1, i+1, tempList, returnList);
         }
     }
     
@@ -137,9 +137,9 @@ public class Combinatorics {
         //fill in null ids with original positions followed by circular permutations
         //of original list.
         for (List<T> uniquePermutation : uniquePermutations) {
-            for (List<T> currentCicularPermutation : circularPermutations) {
+            for (List<T> currentCircularPermutation : circularPermutations) {
                 List<T> combinedResult = new ArrayList<T>(uniquePermutation);
-                fillList(combinedResult, nullElement, currentCicularPermutation);
+                fillList(combinedResult, nullElement, currentCircularPermutation);
                 combinationsOfLists.add(combinedResult);
             }
         }

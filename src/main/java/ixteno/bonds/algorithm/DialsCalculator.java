@@ -63,9 +63,9 @@ public class DialsCalculator {
 	 * pairs, bonds, outer/central position and the molecule's central element type. Apart from a
 	 * missing element, the bond minimum is always 1 and the lone-pair minimum always 0.
 	 */
-	public static DialMinMaxes getBondsDialMinMaxes2(int elementIndex, Elements elements) {
+	public static DialMinMaxes getBondsDialMinMaxes(int elementId, Elements elements) {
 	
-		Element element = elements.get(elementIndex);
+		Element element = elements.get(elementId);
 		
 		if (element == null) {
 			// A missing element still gets a result. Each of its dials holds only 0, never an
@@ -109,21 +109,19 @@ public class DialsCalculator {
 				}
 				if (element.isOuterElement()) {
 					if (elements.getCentralElementType() == CentralElementType.SINGLE_CENTRAL_ELEMENT) {
-						// Despite its name, this holds the vector of the single central element,
-						// not a CentralElementType.
-						Vector centralElementType =
+						Vector centralElementVector =
 								elements.get(elements.get(CentralElementType.SINGLE_CENTRAL_ELEMENT).first()).getVector();
 						//TODO: Check whether to add more combinations in case
 						//of adding two or more bonds to elements with no
 						//lone pairs at construction stage
-						if (centralElementType.equalsByLonePair(2, 2, 0, 3) || // CO2
-						    centralElementType.equalsByLonePair(3, 3, 0, 1) || // Chlorous Acid  O=Cl-O
-						    centralElementType.equalsByLonePair(4, 4, 0, 0)) { // SO3 / H2SO4
+						if (centralElementVector.equalsByLonePair(2, 2, 0, 3) || // CO2
+						    centralElementVector.equalsByLonePair(3, 3, 0, 1) || // Chlorous Acid  O=Cl-O
+						    centralElementVector.equalsByLonePair(4, 4, 0, 0)) { // SO3 / H2SO4
 							return new DialMinMaxes(1, 4, 0, 6);
-						} else if (centralElementType.equalsByLonePair(3, 3, 2, 2) || // NO3
-						           centralElementType.equalsByLonePair(4, 4, 1, 2) || // SO2 / nitrous acid
-						           centralElementType.equalsByLonePair(5, 5, 1, 2) || // PCl3O
-						           centralElementType.equalsByLonePair(6, 6, 1, 2)) { // SO2(OH)2
+						} else if (centralElementVector.equalsByLonePair(3, 3, 2, 2) || // NO3
+						           centralElementVector.equalsByLonePair(4, 4, 1, 2) || // SO2 / nitrous acid
+						           centralElementVector.equalsByLonePair(5, 5, 1, 2) || // PCl3O
+						           centralElementVector.equalsByLonePair(6, 6, 1, 2)) { // SO2(OH)2
 							// These central shapes leave the outer element a single bond in every
 							// lone-pair case. Only the first group's maximum varies with lone
 							// pairs.
@@ -188,16 +186,16 @@ public class DialsCalculator {
 				}
 				if (element.isOuterElement()) {
 					if (elements.getCentralElementType() == CentralElementType.SINGLE_CENTRAL_ELEMENT) {
-						Vector centralElementType =
+						Vector centralElementVector =
 								elements.get(elements.get(CentralElementType.SINGLE_CENTRAL_ELEMENT).first()).getVector();
-						if (centralElementType.equalsByLonePair(2, 2, 0, 3) || // CO2
-						    centralElementType.equalsByLonePair(3, 3, 0, 1) || // Chlorous Acid
-						    centralElementType.equalsByLonePair(4, 4, 0, 0)) { // SO3
+						if (centralElementVector.equalsByLonePair(2, 2, 0, 3) || // CO2
+						    centralElementVector.equalsByLonePair(3, 3, 0, 1) || // Chlorous Acid
+						    centralElementVector.equalsByLonePair(4, 4, 0, 0)) { // SO3
 							return new DialMinMaxes(1, 3, 0, 6);
-						} else if (centralElementType.equalsByLonePair(3, 3, 2, 2) || // NO3
-						           centralElementType.equalsByLonePair(4, 4, 1, 2) || // SO2
-						           centralElementType.equalsByLonePair(5, 5, 1, 2) || // PCl3O
-						           centralElementType.equalsByLonePair(6, 6, 1, 2)) { // SO2(OH)2
+						} else if (centralElementVector.equalsByLonePair(3, 3, 2, 2) || // NO3
+						           centralElementVector.equalsByLonePair(4, 4, 1, 2) || // SO2
+						           centralElementVector.equalsByLonePair(5, 5, 1, 2) || // PCl3O
+						           centralElementVector.equalsByLonePair(6, 6, 1, 2)) { // SO2(OH)2
 							return new DialMinMaxes(1, 1, 0, 6);
 						}
 					}
@@ -244,16 +242,16 @@ public class DialsCalculator {
 				}
 				if (element.isOuterElement()) {
 					if (elements.getCentralElementType() == CentralElementType.SINGLE_CENTRAL_ELEMENT) {
-						Vector centralElementType =
+						Vector centralElementVector =
 								elements.get(elements.get(CentralElementType.SINGLE_CENTRAL_ELEMENT).first()).getVector();
-						if (centralElementType.equalsByLonePair(2, 2, 0, 3) || // CO2
-						    centralElementType.equalsByLonePair(3, 3, 0, 1) || // Chlorous Acid
-						    centralElementType.equalsByLonePair(4, 4, 0, 0)) { // SO3
+						if (centralElementVector.equalsByLonePair(2, 2, 0, 3) || // CO2
+						    centralElementVector.equalsByLonePair(3, 3, 0, 1) || // Chlorous Acid
+						    centralElementVector.equalsByLonePair(4, 4, 0, 0)) { // SO3
 							return new DialMinMaxes(1, 2, 0, 6);
-						} else if (centralElementType.equalsByLonePair(3, 3, 2, 2) || // NO3
-						           centralElementType.equalsByLonePair(4, 4, 1, 2) || // SO2
-						           centralElementType.equalsByLonePair(5, 5, 1, 2) || // PCl3O
-						           centralElementType.equalsByLonePair(6, 6, 1, 2)) { // SO2(OH)2
+						} else if (centralElementVector.equalsByLonePair(3, 3, 2, 2) || // NO3
+						           centralElementVector.equalsByLonePair(4, 4, 1, 2) || // SO2
+						           centralElementVector.equalsByLonePair(5, 5, 1, 2) || // PCl3O
+						           centralElementVector.equalsByLonePair(6, 6, 1, 2)) { // SO2(OH)2
 							return new DialMinMaxes(1, 1, 0, 6);
 						}
 					}
@@ -291,16 +289,16 @@ public class DialsCalculator {
 				}
 				if (element.isOuterElement()) {
 					if (elements.getCentralElementType() == CentralElementType.SINGLE_CENTRAL_ELEMENT) {
-						Vector centralElementType =
+						Vector centralElementVector =
 								elements.get(elements.get(CentralElementType.SINGLE_CENTRAL_ELEMENT).first()).getVector();
-						if (centralElementType.equalsByLonePair(2, 2, 0, 3) || // CO2
-						    centralElementType.equalsByLonePair(3, 3, 0, 1) || // Chlorous Acid
-						    centralElementType.equalsByLonePair(4, 4, 0, 0)) { // SO3
+						if (centralElementVector.equalsByLonePair(2, 2, 0, 3) || // CO2
+						    centralElementVector.equalsByLonePair(3, 3, 0, 1) || // Chlorous Acid
+						    centralElementVector.equalsByLonePair(4, 4, 0, 0)) { // SO3
 							return new DialMinMaxes(1, 2, 0, 6);
-						} else if (centralElementType.equalsByLonePair(3, 3, 2, 2) || // NO3
-						           centralElementType.equalsByLonePair(4, 4, 1, 2) || // SO2
-						           centralElementType.equalsByLonePair(5, 5, 1, 2) || // PCl3O
-						           centralElementType.equalsByLonePair(6, 6, 1, 2)) { // SO2(OH)2
+						} else if (centralElementVector.equalsByLonePair(3, 3, 2, 2) || // NO3
+						           centralElementVector.equalsByLonePair(4, 4, 1, 2) || // SO2
+						           centralElementVector.equalsByLonePair(5, 5, 1, 2) || // PCl3O
+						           centralElementVector.equalsByLonePair(6, 6, 1, 2)) { // SO2(OH)2
 							return new DialMinMaxes(1, 1, 0, 6);
 						}
 					}
@@ -342,14 +340,14 @@ public class DialsCalculator {
 	}
 	
 	/**
-	 * This is the same decision table as getBondsDialMinMaxes2, but over an ElementTree. It finds
+	 * This is the same decision table as getBondsDialMinMaxes over Elements, but over an ElementTree. It finds
 	 * the central element through getElements() and tests its vector with equals against a list of
 	 * Vector.get values instead of equalsByLonePair. It also uses getParent() instead of
 	 * getParentByCentrality(). The returned ranges match the other method case by case.
 	 */
-	public static DialMinMaxes getBondsDialMinMaxes(int elementIndex, ElementTree elements) {
+	public static DialMinMaxes getBondsDialMinMaxes(int elementId, ElementTree elements) {
 		
-		Element element = elements.get(elementIndex);
+		Element element = elements.get(elementId);
 		
 		if (element == null) {
 			return new DialMinMaxes(0, 0, 0, 0);
@@ -367,7 +365,7 @@ public class DialsCalculator {
 		 * maximum available bonds positions
 		 * ---> element can only have single bond */
 		if (element.isOuterElement() && (elements.getCentralElementType() == CentralElementType.SINGLE_CENTRAL_ELEMENT)) {
-			// As in getBondsDialMinMaxes2, this saturation check runs before the switch and
+			// As in the Elements overload, this saturation check runs before the switch and
 			// overrides every lone-pair case.
 			Element centralElement = elements.get(elements.getElements().get(CentralElementType.SINGLE_CENTRAL_ELEMENT).first());
 			if (centralElement.getBondsCount() >= 5
@@ -383,14 +381,12 @@ public class DialsCalculator {
 				}
 				if (element.isOuterElement()) {
 					if (elements.getCentralElementType() == CentralElementType.SINGLE_CENTRAL_ELEMENT) {
-						// Despite its name, this holds the vector of the single central element,
-						// not a CentralElementType.
-						Vector centralElementType =
+						Vector centralElementVector =
 								elements.get(elements.getElements().get(CentralElementType.SINGLE_CENTRAL_ELEMENT).first()).getVector();
 						//TODO: Check whether to add more combinations in case
 						//of adding two or more bonds to elements with no
 						//lone pairs at construction stage
-						if (centralElementType.equals(	Vector.get(2, 0),
+						if (centralElementVector.equals(	Vector.get(2, 0),
 														Vector.get(2, 1),
 														Vector.get(2, 2),
 														Vector.get(2, 3), // CO2
@@ -400,7 +396,7 @@ public class DialsCalculator {
 							
 							return new DialMinMaxes(1, 4, 0, 6);
 							
-						} else if (centralElementType.equals(	Vector.get(3, 2), // NO3
+						} else if (centralElementVector.equals(	Vector.get(3, 2), // NO3
 																Vector.get(4, 1),
 																Vector.get(4, 2), // SO2 / nitrous acid
 																Vector.get(5, 0),
@@ -463,9 +459,9 @@ public class DialsCalculator {
 				}
 				if (element.isOuterElement()) {
 					if (elements.getCentralElementType() == CentralElementType.SINGLE_CENTRAL_ELEMENT) {
-						Vector centralElementType =
+						Vector centralElementVector =
 								elements.get(elements.getElements().get(CentralElementType.SINGLE_CENTRAL_ELEMENT).first()).getVector();
-						if (centralElementType.equals(	Vector.get(2, 0),
+						if (centralElementVector.equals(	Vector.get(2, 0),
 														Vector.get(2, 1),
 														Vector.get(2, 2),
 														Vector.get(2, 3), // CO2
@@ -475,7 +471,7 @@ public class DialsCalculator {
 							
 							return new DialMinMaxes(1, 3, 0, 6);
 							
-						} else if (centralElementType.equals(	Vector.get(3, 2), // NO3
+						} else if (centralElementVector.equals(	Vector.get(3, 2), // NO3
 																Vector.get(4, 1),
 																Vector.get(4, 2), // SO2
 																Vector.get(5, 0),
@@ -529,9 +525,9 @@ public class DialsCalculator {
 				}
 				if (element.isOuterElement()) {
 					if (elements.getCentralElementType() == CentralElementType.SINGLE_CENTRAL_ELEMENT) {
-						Vector centralElementType =
+						Vector centralElementVector =
 								elements.get(elements.getElements().get(CentralElementType.SINGLE_CENTRAL_ELEMENT).first()).getVector();
-						if (centralElementType.equals(	Vector.get(2, 0),
+						if (centralElementVector.equals(	Vector.get(2, 0),
 														Vector.get(2, 1),
 														Vector.get(2, 2),
 														Vector.get(2, 3), // CO2
@@ -541,7 +537,7 @@ public class DialsCalculator {
 							
 							return new DialMinMaxes(1, 2, 0, 6);
 							
-						} else if (centralElementType.equals(	Vector.get(3, 2), // NO3
+						} else if (centralElementVector.equals(	Vector.get(3, 2), // NO3
 																Vector.get(4, 1),
 																Vector.get(4, 2), // SO2
 																Vector.get(5, 0),
@@ -584,9 +580,9 @@ public class DialsCalculator {
 				}
 				if (element.isOuterElement()) {
 					if (elements.getCentralElementType() == CentralElementType.SINGLE_CENTRAL_ELEMENT) {
-						Vector centralElementType =
+						Vector centralElementVector =
 								elements.get(elements.getElements().get(CentralElementType.SINGLE_CENTRAL_ELEMENT).first()).getVector();
-						if (centralElementType.equals(	Vector.get(2, 0),
+						if (centralElementVector.equals(	Vector.get(2, 0),
 														Vector.get(2, 1),
 														Vector.get(2, 2),
 														Vector.get(2, 3), // CO2
@@ -596,7 +592,7 @@ public class DialsCalculator {
 							
 							return new DialMinMaxes(1, 2, 0, 6);
 							
-						} else if (centralElementType.equals(	Vector.get(3, 2), // NO3
+						} else if (centralElementVector.equals(	Vector.get(3, 2), // NO3
 							                                   Vector.get(4, 1),
 							                                   Vector.get(4, 2), // SO2
 							                                   Vector.get(5, 0),

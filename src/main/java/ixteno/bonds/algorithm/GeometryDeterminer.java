@@ -85,9 +85,6 @@ public class GeometryDeterminer {
 		// first neighbour is used.
 		Element sibling = el.getToElements(CentralElementType.DOUBLE_CENTRAL_ELEMENT).iterator().next();
 
-		Vector vec0 = el.getVector();
-		Vector vec1 = sibling.getVector();
-
 		// Positions are read from the copies held in elementTree rather than from el and sibling.
 		Element el0 = elementTree.get(el.getId());
 		Element el1 = elementTree.get(sibling.getId());
@@ -222,8 +219,7 @@ public class GeometryDeterminer {
 		// Any NullPointerException raised during the lookup is rethrown as NullGeometryException,
 		// and the original exception is not attached.
 		try {
-			Geometry geom = geometryMaps.getOuterCentralElementMap().getClone(vec.getBondsElectronsPair(), angleFromParent);
-			return geom;
+			return geometryMaps.getOuterCentralElementMap().getClone(vec.getBondsElectronsPair(), angleFromParent);
 		} catch(NullPointerException npe) {
 			throw new NullGeometryException();
 		}

@@ -20,7 +20,7 @@ public class AutoIncrementMultichildTree extends MultichildTree<Integer>{
      * On an empty tree this makes id 0 the root when parent is null.
      */
     public void add(Integer parent){
-        add(Integer.valueOf(nextId), parent);
+        add(nextId, parent);
     }
 
     @Override

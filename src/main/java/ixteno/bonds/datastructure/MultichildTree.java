@@ -81,7 +81,6 @@ public class MultichildTree<T extends Comparable<T>> {
         }
 
         Queue<T> nodesToAdd = new LinkedList<>();
-        nodesToAdd.clear();
         nodesToAdd.add(root);
 
         while (!nodesToAdd.isEmpty()) {
@@ -307,15 +306,15 @@ public class MultichildTree<T extends Comparable<T>> {
      * {2→1, 4→3} gives two candidates and so null. An entry mapped to null counts as a key, so
      * {1→null, 2→1} gives null.
      */
-    public static <T> T determineRoot(Map<T,T> AtomParentMap){
+    public static <T> T determineRoot(Map<T,T> atomParentMap){
 
         Collection<T> potentialRoots = new LinkedHashSet<>();
 
-        for(Map.Entry<T, T> entry: AtomParentMap.entrySet()){
+        for(Map.Entry<T, T> entry: atomParentMap.entrySet()){
             //check if the parent is null
             if(entry.getValue() != null){
                 //check if the parent is already an atom
-                if(!AtomParentMap.containsKey(entry.getValue())){
+                if(!atomParentMap.containsKey(entry.getValue())){
                     //this is a potential root, but we still need to check if that's unique
                     potentialRoots.add(entry.getValue());
                 }

@@ -62,9 +62,9 @@ public class Bonds implements Iterable<Bond>, MultichildTree.MultichildTreeObser
     public Bonds copy(ElementTree molecule) {
         Bonds newBonds = new Bonds(molecule);
 
-        for (Map.Entry<PairSet, Bond> bonds : bondMap.entrySet()) {
-            PairSet id = bonds.getKey().copy();
-            Bond newBond = bonds.getValue().copy(molecule);
+        for (Map.Entry<PairSet, Bond> entry : bondMap.entrySet()) {
+            PairSet id = entry.getKey().copy();
+            Bond newBond = entry.getValue().copy(molecule);
 
             newBonds.bondMap.put(id, newBond);
             newBonds.bondTable.put(id.first(), id.second(), newBond);

@@ -14,7 +14,7 @@ public class Electrons {
 	/**
 	 * A TreeMap keeps the electrons ordered by id, so iteration over getIdSet is ascending.
 	 */
-	private final TreeMap<Integer, Electron> IdToElectronMap = new TreeMap<>();
+	private final TreeMap<Integer, Electron> idToElectronMap = new TreeMap<>();
 	/**
 	 * A BiMap forbids duplicate values, so two electrons cannot share an angle; HashBiMap throws
 	 * IllegalArgumentException on a repeated angle.
@@ -22,13 +22,13 @@ public class Electrons {
 	private BiMap<Integer, Float> idToAngleMap = HashBiMap.create();
 
 	public int size() {
-		return IdToElectronMap.size();
+		return idToElectronMap.size();
 	}
 
 	public Electrons copy() {
 		Electrons newElectrons = new Electrons();
-		for (Map.Entry<Integer, Electron> electrons : IdToElectronMap.entrySet()) {
-			newElectrons.IdToElectronMap.put(electrons.getKey(), electrons.getValue().copy());
+		for (Map.Entry<Integer, Electron> entry : idToElectronMap.entrySet()) {
+			newElectrons.idToElectronMap.put(entry.getKey(), entry.getValue().copy());
 		}
 
 		newElectrons.idToAngleMap.putAll(this.idToAngleMap);
@@ -44,23 +44,23 @@ public class Electrons {
 	public void addElectron() {
 		// The new id follows the highest one, so it is never in use. For example, ids 0, 1 and 2
 		// give a new id of 3, and ids 0 and 2 give 3 as well.
-		Electron electron = new Electron(IdToElectronMap.isEmpty() ? 0 : IdToElectronMap.lastKey() + 1);
-		IdToElectronMap.put(electron.getId(), electron);
+		Electron electron = new Electron(idToElectronMap.isEmpty() ? 0 : idToElectronMap.lastKey() + 1);
+		idToElectronMap.put(electron.getId(), electron);
 	}
 
 	public void removeElectron() {
-		if (IdToElectronMap.size() > 0) {
+		if (idToElectronMap.size() > 0) {
 			// Removes the highest id, which mirrors how addElectron assigns ids.
-			IdToElectronMap.pollLastEntry();
+			idToElectronMap.pollLastEntry();
 		}
 	}
 
-	public Electron get(int index) {
-		return (IdToElectronMap.get(index));
+	public Electron get(int electronId) {
+		return idToElectronMap.get(electronId);
 	}
 
 	public Set<Integer> getIdSet() {
-		return IdToElectronMap.keySet();
+		return idToElectronMap.keySet();
 	}
 
 	public BiMap<Integer, Float> getIdToAngleMap() {
@@ -75,11 +75,11 @@ public class Electrons {
 			int electronId = idToAngle.getKey();
 			// Electrons named in the map that do not exist yet are created. Existing electrons
 			// that are left out keep their current angle.
-			if (!this.IdToElectronMap.containsKey(electronId)) {
+			if (!this.idToElectronMap.containsKey(electronId)) {
 				Electron electron = new Electron(electronId);
-				this.IdToElectronMap.put(electronId, electron);
+				this.idToElectronMap.put(electronId, electron);
 			}
-			this.IdToElectronMap.get(electronId).setAbsoluteAngle(idToAngle.getValue());
+			this.idToElectronMap.get(electronId).setAbsoluteAngle(idToAngle.getValue());
 		}
 	}
 

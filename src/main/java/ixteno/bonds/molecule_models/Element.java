@@ -151,16 +151,16 @@ public class Element implements Comparable<Element>, Entity<Integer>
      * Returns the first argument minus the second minus the third. getFormalCharge passes symbol
      * valence, bond lines and electrons, in that order.
      */
-    public static int calculateFormalCharge(final int protons, final int valenceCountOnElement,
+    public static int calculateFormalCharge(final int valenceCountOnElementSymbol, final int bondLinesCount,
             final int electronCount)
     {
-        return protons - valenceCountOnElement - electronCount;
+        return valenceCountOnElementSymbol - bondLinesCount - electronCount;
     }
 
     private static int calculateValenceCountOnElement(final int loneElectronsCount,
-            final int bondsCount)
+            final int bondLinesCount)
     {
-        return loneElectronsCount + (2 * bondsCount);
+        return loneElectronsCount + (2 * bondLinesCount);
     }
 
     @Override
@@ -254,7 +254,7 @@ public class Element implements Comparable<Element>, Entity<Integer>
     @Override
     public int compareTo(final Element element)
     {
-        return ((Integer) this.id).compareTo(element.getId());
+        return Integer.compare(this.id, element.getId());
     }
 
     public void setCentrality(final int centrality)
@@ -371,12 +371,12 @@ public class Element implements Comparable<Element>, Entity<Integer>
 
     public NavigableSet<Integer> getToElementIds()
     {
-        final NavigableSet<Integer> bonds = this.getChildrenIds();
+        final NavigableSet<Integer> toElementIds = this.getChildrenIds();
         if (this.hasParent())
         {
-            bonds.add(this.getParentId());
+            toElementIds.add(this.getParentId());
         }
-        return bonds;
+        return toElementIds;
     }
 
     public Collection<Element> getToElements(final Element from)

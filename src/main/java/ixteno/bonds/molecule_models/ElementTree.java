@@ -99,9 +99,9 @@ public class ElementTree implements Iterable<Element>, MultichildTree.Multichild
         // Starts empty, so every id, including the root, comes from the map.
         ElementTree elementTree = ElementTree.create(false);
 
-        for (Map.Entry<Integer, Integer> integerIntegerEntry : childToParentMap.entrySet()) {
-            Integer childId = integerIntegerEntry.getKey();
-            Integer parentId = integerIntegerEntry.getValue();
+        for (Map.Entry<Integer, Integer> childToParentEntry : childToParentMap.entrySet()) {
+            Integer childId = childToParentEntry.getKey();
+            Integer parentId = childToParentEntry.getValue();
             Map<Integer, Float> idToAbsoluteAngleMap = elementIdToAbsoluteAnglesMap.get(childId);
 
             elementTree.addElement(childId, parentId);
@@ -242,9 +242,9 @@ public class ElementTree implements Iterable<Element>, MultichildTree.Multichild
         sb.append("Elements: [");
         // One bullet per electron after each id, e.g. "Elements: [0••, 1]". The substring removes
         // the trailing ", ".
-        for (Element xxx : this) {
-            sb.append(xxx.getId());
-            for (int i = 0; i < xxx.getElectronCount(); i++) {
+        for (Element element : this) {
+            sb.append(element.getId());
+            for (int i = 0; i < element.getElectronCount(); i++) {
                 sb.append('•');
             }
             sb.append(", ");
@@ -268,15 +268,15 @@ public class ElementTree implements Iterable<Element>, MultichildTree.Multichild
     }
 
     /**
-     * The angle maps are keyed by element id, whatever their names say. ImmutableMap.copyOf
+     * The angle maps are keyed by element id. ImmutableMap.copyOf
      * rejects null keys and values, so every element needs non-null angle maps.
      */
     public SerializedMoleculeModel getSerializableModel() {
         SerializedMoleculeModel serializedModel = SerializedMoleculeModel.create();
         serializedModel.setChildToParentMap(multichildTree.getChildToParentMap());
 
-        Map<Integer, Map<Integer, Float>> atomicNumberToAbsoluteAnglesMap = new LinkedHashMap<>();
-        Map<Integer, Map<Integer, Float>> lonePairAtomicNumberToAbsoluteAnglesMap = new
+        Map<Integer, Map<Integer, Float>> elementIdToAbsoluteAnglesMap = new LinkedHashMap<>();
+        Map<Integer, Map<Integer, Float>> elementIdToElectronAbsoluteAnglesMap = new
           LinkedHashMap<>();
 
         for (Element element : this) {
@@ -284,22 +284,22 @@ public class ElementTree implements Iterable<Element>, MultichildTree.Multichild
                     .getIdToAbsoluteAngleMap();
             ImmutableMap<Integer, Float> immutableAbsoluteAngles = ImmutableMap.copyOf
                     (absoluteAngles);
-            atomicNumberToAbsoluteAnglesMap.put(element.getId(), immutableAbsoluteAngles);
+            elementIdToAbsoluteAnglesMap.put(element.getId(), immutableAbsoluteAngles);
 
             Map<Integer, Float> lonePairAngles = element.getElectrons()
                     .getIdToAngleMap();
             ImmutableMap<Integer, Float> lonePairImmutableAngles = ImmutableMap.copyOf
                     (lonePairAngles);
-            lonePairAtomicNumberToAbsoluteAnglesMap.put(element.getId(),
+            elementIdToElectronAbsoluteAnglesMap.put(element.getId(),
                                                         lonePairImmutableAngles);
 
         }
 
         serializedModel.setElementIdToAtomicNumberMap(elementSymbols.getElementIdToAtomicNumberMap());
         serializedModel.setBonds(bonds.getAll());
-        serializedModel.setElementToAbsoluteAnglesMap(atomicNumberToAbsoluteAnglesMap);
+        serializedModel.setElementToAbsoluteAnglesMap(elementIdToAbsoluteAnglesMap);
         serializedModel.setElementIdToElectronAbsoluteAnglesMap
-          (lonePairAtomicNumberToAbsoluteAnglesMap);
+          (elementIdToElectronAbsoluteAnglesMap);
 
         return serializedModel;
     }
@@ -420,8 +420,8 @@ public class ElementTree implements Iterable<Element>, MultichildTree.Multichild
     }
 
     @Override
-    public void onElementRemoved(Integer removeElementId, Integer parentElementId) {
-        elementSymbols.remove(removeElementId);
+    public void onElementRemoved(Integer removedElementId, Integer parentElementId) {
+        elementSymbols.remove(removedElementId);
         postStructureChange();
     }
 
@@ -562,10 +562,10 @@ public class ElementTree implements Iterable<Element>, MultichildTree.Multichild
 
         //descendants
         while (traversalOrderIterator.hasNext()) {
-            Integer integer = traversalOrderIterator.next();
-            Element child = get(integer);
+            Integer childId = traversalOrderIterator.next();
+            Element child = get(childId);
 
-            Integer parentId = getParentId(integer);
+            Integer parentId = getParentId(childId);
             Element parent = get(parentId);
 
             for (Action action : actions) {
@@ -607,7 +607,7 @@ public class ElementTree implements Iterable<Element>, MultichildTree.Multichild
      * @return true if the central element type is a central element
      */
     public boolean hasCentralElements() {
-        return elements.getCentralElementType().isCentralElement() ? true : false;
+        return elements.getCentralElementType().isCentralElement();
     }
 
     public NavigableSet<Integer> getIdSet() {
@@ -691,7 +691,7 @@ public class ElementTree implements Iterable<Element>, MultichildTree.Multichild
 
         int lastChildId = elements.getChildrenByCentrality(elementIndex).last();
 
-        multichildTree.remove(Integer.valueOf(lastChildId));
+        multichildTree.remove(lastChildId);
         postStructureChange();
     }
 
@@ -788,14 +788,14 @@ public class ElementTree implements Iterable<Element>, MultichildTree.Multichild
      * null.
      */
     public Set<Element> get(Set<Integer> elementIds) {
-        LinkedHashSet<Element> children = new LinkedHashSet();
+        LinkedHashSet<Element> result = new LinkedHashSet<>();
         for (int elementId : elementIds) {
             if (has(elementId)) {
-                children.add(get(elementId));
+                result.add(get(elementId));
             }
         }
 
-        return children;
+        return result;
     }
 
     public Element getFirstAtom() {
@@ -877,23 +877,22 @@ public class ElementTree implements Iterable<Element>, MultichildTree.Multichild
      * value. has() is checked again before each step because the previous step changed the
      * structure.
      */
-    private void performBondsAction(int selectedIndex, SelectionState selectionState) {
-        int newBondsCount = selectionState.getEntityDialSelection(selectedIndex, StateDifferences
+    private void performBondsAction(int selectedId, SelectionState selectionState) {
+        int newBondsCount = selectionState.getEntityDialSelection(selectedId, StateDifferences
           .EntityType.BOND);
 
-        // -1 means no dial selection for this element
-        if (newBondsCount == -1) {
+        if (newBondsCount == SelectionState.UNDEFINED) {
             return;
         }
 
-        if (has(selectedIndex) && get(selectedIndex).getBondsCount() > newBondsCount) {
-            removeElement(selectedIndex);
-            performBondsAction(selectedIndex, selectionState);
+        if (has(selectedId) && get(selectedId).getBondsCount() > newBondsCount) {
+            removeElement(selectedId);
+            performBondsAction(selectedId, selectionState);
         }
 
-        if (has(selectedIndex) && get(selectedIndex).getBondsCount() < newBondsCount) {
-            addElement(selectedIndex);
-            performBondsAction(selectedIndex, selectionState);
+        if (has(selectedId) && get(selectedId).getBondsCount() < newBondsCount) {
+            addElement(selectedId);
+            performBondsAction(selectedId, selectionState);
         }
     }
 
@@ -905,13 +904,13 @@ public class ElementTree implements Iterable<Element>, MultichildTree.Multichild
 
     /**
      * Adds or removes one lone pair per call and recurses until the electron count equals the dial
-     * value. A dial value of -1 means nothing is selected for this id.
+     * value. A dial value of UNDEFINED means nothing is selected for this id.
      */
     public void performLonePairAction(int selectedId, SelectionState selectionState) {
         int newLonePairCount = selectionState.getEntityDialSelection(selectedId, StateDifferences
           .EntityType.ELECTRON_COUNT);
 
-        if (newLonePairCount == -1) {
+        if (newLonePairCount == SelectionState.UNDEFINED) {
             return;
         }
 
@@ -979,17 +978,13 @@ public class ElementTree implements Iterable<Element>, MultichildTree.Multichild
      * electrons: 3 * 2 + 8 = 14.
      */
     public int getTotalValenceCountA() {
-        int totalValenceCount = calculateTotalValenceCountA(getTotalBondLinesCount(),
-                                                            getTotalLoneElectronCount());
-
-        return totalValenceCount;
+        return calculateTotalValenceCountA(getTotalBondLinesCount(),
+                                           getTotalLoneElectronCount());
     }
 
 
     public int getTotalValenceCountB() {
-        int totalValenceCount = getTotalBondLinesCountDuplicating() + getTotalLoneElectronCount();
-
-        return totalValenceCount;
+        return getTotalBondLinesCountDuplicating() + getTotalLoneElectronCount();
     }
 
     private int getTotalLoneElectronCount() {
@@ -1039,9 +1034,7 @@ public class ElementTree implements Iterable<Element>, MultichildTree.Multichild
 
     private static int calculateTotalValenceCountA(int totalBondLinesCount,
                                                   int totalLoneElectronCount) {
-        int totalValenceElectronCount = totalBondLinesCount * 2 + totalLoneElectronCount;
-
-        return totalValenceElectronCount;
+        return totalBondLinesCount * 2 + totalLoneElectronCount;
     }
 
     public interface Action {

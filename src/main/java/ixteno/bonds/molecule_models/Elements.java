@@ -86,8 +86,8 @@ public class Elements implements Iterable<Element>, MultichildTree.MultichildTre
     public String toString() {
         StringBuilder builder = new StringBuilder();
         builder.append('[');
-        for (Element elements : idToElementMap.values()) {
-            builder.append(elements.toString());
+        for (Element element : idToElementMap.values()) {
+            builder.append(element.toString());
         }
         builder.append(']');
         return builder.toString();
@@ -214,7 +214,7 @@ public class Elements implements Iterable<Element>, MultichildTree.MultichildTre
 
     private void updateDials() {
         for (Element element : this) {
-            DialsCalculator.DialMinMaxes bondsDialMinMaxes = DialsCalculator.getBondsDialMinMaxes2(element.getId(), this);
+            DialsCalculator.DialMinMaxes bondsDialMinMaxes = DialsCalculator.getBondsDialMinMaxes(element.getId(), this);
             element.setBondsDial(bondsDialMinMaxes.bondsDial);
             element.setLonePairsDial(bondsDialMinMaxes.lonePairsDial);
         }

@@ -26,7 +26,7 @@ public class RenderableMolecule {
 	 */
 	public static final int ELEMENT_DISTANCE = 150;
 	public static final int BOND_OFFSET = 10;
-	public static final int BOND_LENGTH = Math.abs(90);
+	public static final int BOND_LENGTH = 90;
 	public static final int ELEMENT_RADIUS = 20;
 
 	private static final CPLog log = new CPLog(RenderableMolecule.class);
@@ -74,22 +74,22 @@ public class RenderableMolecule {
 	 * appeared or vanished since then are passed in so they can be placed or dropped.
 	 */
 	private static void updateLonePairs(ElementTree modelTree, ElementTree renderTree) {
-		for (Element e1 : modelTree) {
-			if (renderTree.has(e1.getId())) {
-				Element e2 = renderTree.get(e1);
-				NavigableSet<Float> sortedLonePairAbsoluteAngles = e1.getRenderingData().getAbsoluteLonePairAngles();
+		for (Element modelElement : modelTree) {
+			if (renderTree.has(modelElement.getId())) {
+				Element renderElement = renderTree.get(modelElement);
+				NavigableSet<Float> sortedLonePairAbsoluteAngles = modelElement.getRenderingData().getAbsoluteLonePairAngles();
 				BiMap<Integer, Float> idToNewAbsoluteAnglesMap = AngleMapper.mapIdsToNewAngles(
-						e2.getElectrons().getIdToAngleMap(),
+						renderElement.getElectrons().getIdToAngleMap(),
 						sortedLonePairAbsoluteAngles,
 						/* Make sure to handle newly appeared lone pair electrons: */
-						BMath.getAddedElements(e1.getElectrons().getIdSet(), e2.getElectrons().getIdSet()),
-						BMath.getRemovedElements(e1.getElectrons().getIdSet(), e2.getElectrons().getIdSet()));
-				e1.getElectrons().setIdToAngleMap(idToNewAbsoluteAnglesMap);
+						BMath.getAddedElements(modelElement.getElectrons().getIdSet(), renderElement.getElectrons().getIdSet()),
+						BMath.getRemovedElements(modelElement.getElectrons().getIdSet(), renderElement.getElectrons().getIdSet()));
+				modelElement.getElectrons().setIdToAngleMap(idToNewAbsoluteAnglesMap);
 			} else {
 
-				NavigableSet<Float> sortedLonePairAbsoluteAngles = e1.getRenderingData().getAbsoluteLonePairAngles();
-				e1.getElectrons().setIdToAngleMap(
-						AngleMapper.mapIdsToNewAngles(e1.getElectrons().getIdToAngleMap(), sortedLonePairAbsoluteAngles));
+				NavigableSet<Float> sortedLonePairAbsoluteAngles = modelElement.getRenderingData().getAbsoluteLonePairAngles();
+				modelElement.getElectrons().setIdToAngleMap(
+						AngleMapper.mapIdsToNewAngles(modelElement.getElectrons().getIdToAngleMap(), sortedLonePairAbsoluteAngles));
 			}
 		}
 	}
@@ -97,10 +97,10 @@ public class RenderableMolecule {
 	/**
 	 * Stores a new angle map derived from the previous one, so existing bonds keep their places.
 	 */
-	private static void mapPrexistingElementAngles(Element modelElement, Element renderingElement,
+	private static void mapPreexistingElementAngles(Element modelElement, Element renderingElement,
 												   Element parent, Element parentToRender) {
-		BiMap<Integer, Float> oldAngleMap = getElementAnglesMap(modelElement, renderingElement, parent, parentToRender);
-		modelElement.getRenderingData().setIdToAbsoluteAngleMap(oldAngleMap);
+		BiMap<Integer, Float> newAngleMap = getElementAnglesMap(modelElement, renderingElement, parent, parentToRender);
+		modelElement.getRenderingData().setIdToAbsoluteAngleMap(newAngleMap);
 	}
 
 	private static void mapElementAngles(Element parent, Element toRender,
@@ -120,7 +120,7 @@ public class RenderableMolecule {
 			if (elementToRender == null)
 				mapAddedElementAngles(toRender, parent);
 			else
-				mapPrexistingElementAngles(toRender, elementToRender, parent, parentToRender);
+				mapPreexistingElementAngles(toRender, elementToRender, parent, parentToRender);
 		}
 	}
 
@@ -192,13 +192,13 @@ public class RenderableMolecule {
 
 				// The first to-element with a special-angle geometry wins. Otherwise the last one
 				// with positive centrality is used, and -1 is passed if neither exists.
-				int specialId = -1, lastCentralElement = -1;
+				int specialId = -1, lastCentralElementId = -1;
 				for (Element e : toRender.getToElements()) {
 					if (e.getRenderableGeometry() != null && e.getRenderableGeometry().hasSpecialAngle()) {
 						specialId = e.getId();
 						break;
 					} else if (e.getCentrality() > 0) {
-						lastCentralElement = e.getId();
+						lastCentralElementId = e.getId();
 					}
 				}
 
@@ -206,7 +206,7 @@ public class RenderableMolecule {
 						? AngleMapper.mapIdsToNewAngles(oldIdToAngleMap, sortedBondAbsoluteAngles,
 						addedToElements, removedToElements, specialId, specialAngle)
 						: AngleMapper.mapIdsToNewAngles(oldIdToAngleMap, sortedBondAbsoluteAngles,
-						addedToElements, removedToElements, lastCentralElement, specialAngle);
+						addedToElements, removedToElements, lastCentralElementId, specialAngle);
 
 			} else {
 
@@ -231,13 +231,13 @@ public class RenderableMolecule {
 				float specialAngle = BMath.normalizeAngle(geometry.getSpecialAngle() + toRender.getRenderingData()
 						.getAngleRelativeToAbsolute());
 
-				int specialId = -1, lastCentralElement = -1;
+				int specialId = -1, lastCentralElementId = -1;
 				for (Element e : toRender.getToElements()) {
 					if (e.getRenderableGeometry() != null && e.getRenderableGeometry().hasSpecialAngle()) {
 						specialId = e.getId();
 						break;
 					} else if (e.getCentrality() > 0) {
-						lastCentralElement = e.getId();
+						lastCentralElementId = e.getId();
 					}
 				}
 
@@ -245,7 +245,7 @@ public class RenderableMolecule {
 						? AngleMapper.mapIdsToNewAngles(oldIdToAngleMap, sortedBondAbsoluteAngles,
 						addedToElements, removedToElements, specialId, specialAngle)
 						: AngleMapper.mapIdsToNewAngles(oldIdToAngleMap, sortedBondAbsoluteAngles,
-						addedToElements, removedToElements, lastCentralElement, specialAngle);
+						addedToElements, removedToElements, lastCentralElementId, specialAngle);
 
 			} else {
 

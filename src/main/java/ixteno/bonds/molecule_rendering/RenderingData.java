@@ -119,7 +119,7 @@ public class RenderingData {
 	 * Re-calculates the absolute bond and lone pair angles from the given angles,
 	 * offset by {@link #angleRelativeToAbsolute}.
 	 */
-	public void calculateAbsoluteAngles(int[] bondAngles, int[] elligibleLonePairAngles) {
+	public void calculateAbsoluteAngles(int[] bondAngles, int[] eligibleLonePairAngles) {
 
 		float absAngle;
 
@@ -132,7 +132,7 @@ public class RenderingData {
 
 		absoluteLonePairAngles.clear();
 
-		for (int angle : elligibleLonePairAngles) {
+		for (int angle : eligibleLonePairAngles) {
 			absAngle = BMath.normalizeAngle(angle + angleRelativeToAbsolute);
 			absoluteLonePairAngles.add(absAngle);
 		}

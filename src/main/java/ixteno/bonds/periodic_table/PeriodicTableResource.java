@@ -9,7 +9,7 @@ package ixteno.bonds.periodic_table;
  */
 public class PeriodicTableResource {
 
-	public static final String VALUE = '{' +
+	public static final String VALUE = "{" +
 			"\n   \"-1\":{" +
 			"\n      \"number\":-1," +
 			"\n      \"name\":\"Placeholder\"," +

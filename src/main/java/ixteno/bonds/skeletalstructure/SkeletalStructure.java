@@ -87,11 +87,11 @@ public class SkeletalStructure {
         // yield at least two elements, or next() throws NoSuchElementException.
         if(molecule.getCentralElementType() == CentralElementType.DOUBLE_CENTRAL_ELEMENT) {
             Iterator<Element> iterator = molecule.get(molecule.getDoubleCentralElementIds()).iterator();
-            Element root_1 = iterator.next();
-            Element root_2 = iterator.next();
+            Element firstRoot = iterator.next();
+            Element secondRoot = iterator.next();
 
-            recalculateBonesA(root_1, root_1.getToElements(root_2), 0, multimap);
-            recalculateBonesA(root_2, root_2.getToElements(root_1), 0, multimap);
+            recalculateBonesA(firstRoot, firstRoot.getToElements(secondRoot), 0, multimap);
+            recalculateBonesA(secondRoot, secondRoot.getToElements(firstRoot), 0, multimap);
         } else {
             Element root = molecule.getCentralityRoot();
             recalculateBonesA(root, root.getToElements(), 0, multimap);
@@ -107,11 +107,11 @@ public class SkeletalStructure {
 
         if(molecule.getCentralElementType() == CentralElementType.DOUBLE_CENTRAL_ELEMENT) {
             Iterator<Element> iterator = molecule.get(molecule.getDoubleCentralElementIds()).iterator();
-            Element root_1 = iterator.next();
-            Element root_2 = iterator.next();
+            Element firstRoot = iterator.next();
+            Element secondRoot = iterator.next();
 
-            recalculateBonesB(root_1, root_1.getToElements(root_2), 0, multimap);
-            recalculateBonesB(root_2, root_2.getToElements(root_1), 0, multimap);
+            recalculateBonesB(firstRoot, firstRoot.getToElements(secondRoot), 0, multimap);
+            recalculateBonesB(secondRoot, secondRoot.getToElements(firstRoot), 0, multimap);
         } else {
             Element root = molecule.getCentralityRoot();
             recalculateBonesB(root, root.getToElements(), 0, multimap);

@@ -46,7 +46,7 @@ public class BMath {
      */
     public static float invertAngle(final float angle) {
         // For example, 300 becomes 480, which normalizes to 120.
-        float invertedAngle = angle + (float) 180.0;
+        float invertedAngle = angle + 180f;
         return normalizeAngle(invertedAngle);
     }
 
@@ -159,11 +159,11 @@ public class BMath {
      * Rotates every value by -offset into [0, 360). BiMap.put throws IllegalArgumentException if
      * two keys end up with the same angle, e.g. 0 and 360 with offset 0.
      */
-    public static BiMap<Integer, Float> createNormalizedMap(final BiMap<Integer, Float> instabilityMap, final float offset) {
+    public static BiMap<Integer, Float> createNormalizedMap(final BiMap<Integer, Float> idToAngleMap, final float offset) {
         BiMap<Integer, Float> out = HashBiMap.create();
-        for (final Integer i : instabilityMap.keySet()) {
-            final float angle = normalizeAngle(instabilityMap.get(i) - offset);
-            out.put(i, angle);
+        for (final Integer id : idToAngleMap.keySet()) {
+            final float angle = normalizeAngle(idToAngleMap.get(id) - offset);
+            out.put(id, angle);
         }
         return out;
     }
@@ -172,11 +172,11 @@ public class BMath {
      * Undoes createNormalizedMap for the same offset. With offset 90, 30 becomes 300 and then 390,
      * which normalizes back to 30.
      */
-    public static BiMap<Integer, Float> createDenormalizedMap(final BiMap<Integer, Float> instabilityMap, final float offset) {
+    public static BiMap<Integer, Float> createDenormalizedMap(final BiMap<Integer, Float> idToAngleMap, final float offset) {
         BiMap<Integer, Float> out = HashBiMap.create();
-        for (final Integer i : instabilityMap.keySet()) {
-            final float angle = normalizeAngle(instabilityMap.get(i) + offset);
-            out.put(i, angle);
+        for (final Integer id : idToAngleMap.keySet()) {
+            final float angle = normalizeAngle(idToAngleMap.get(id) + offset);
+            out.put(id, angle);
         }
         return out;
     }

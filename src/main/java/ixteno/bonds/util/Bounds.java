@@ -95,16 +95,16 @@ public class Bounds {
      * The first point sets all four sides because no flag is set yet.
      */
     public void update(Point p) {
-        if ((!isLeftSet()) || ((p.x < getLeft()))) {
+        if (!isLeftSet() || p.x < getLeft()) {
             setLeft(p.x);
         }
-        if ((!isRightSet()) || ((p.x > getRight()))) {
+        if (!isRightSet() || p.x > getRight()) {
             setRight(p.x);
         }
-        if ((!isTopSet()) || ((p.y > getTop()))) {
+        if (!isTopSet() || p.y > getTop()) {
             setTop(p.y);
         }
-        if ((!isBottomSet()) || ((p.y < getBottom()))) {
+        if (!isBottomSet() || p.y < getBottom()) {
             setBottom(p.y);
         }
     }

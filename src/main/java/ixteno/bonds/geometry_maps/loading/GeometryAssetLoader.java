@@ -5,16 +5,16 @@ import ixteno.bonds.molecule_rendering.geometry.Geometry;
 import ixteno.bonds.molecule_rendering.geometry.OuterCentralElementGeometry;
 
 /**
- * Loads geometry definitions from the asset at inputAssetPath, either as a single Geometry or as
- * one of three typed arrays.
+ * Loads geometry definitions from an asset's JSON text, either as a single Geometry or as one of
+ * three typed arrays.
  */
 public interface GeometryAssetLoader {
 
-    Geometry loadGeometryAsset(String inputAssetPath);
+    Geometry loadGeometryAsset(String assetJson);
 
-    Geometry[] loadGeometryArrayAsset(String inputAssetPath);
+    Geometry[] loadGeometryArrayAsset(String assetJson);
 
-    OuterCentralElementGeometry[] loadOuterCentralElementGeometryArrayAsset(String inputAssetPath);
+    OuterCentralElementGeometry[] loadOuterCentralElementGeometryArrayAsset(String assetJson);
 
-    DoubleCentralElementGeometry[] loadDoubleCentralElementGeometryArrayAsset(String inputAssetPath);
+    DoubleCentralElementGeometry[] loadDoubleCentralElementGeometryArrayAsset(String assetJson);
 }

@@ -98,8 +98,8 @@ public class SerializedMoleculeModel {
 			int normalizedId = idMap.get(entry.getKey());
 			Map<Integer, Float> angleMap = new LinkedHashMap<>();
 			// Each angle is keyed by the bonded neighbour, so the neighbour's id is renumbered too.
-			for (Map.Entry<Integer, Float> x : entry.getValue().entrySet()) {
-				angleMap.put(idMap.get(x.getKey()), x.getValue());
+			for (Map.Entry<Integer, Float> angleEntry : entry.getValue().entrySet()) {
+				angleMap.put(idMap.get(angleEntry.getKey()), angleEntry.getValue());
 			}
 			normalizedElementToAbsoluteAnglesMap.put(normalizedId, angleMap);
 		}
@@ -112,8 +112,8 @@ public class SerializedMoleculeModel {
 				int normalizedId = idMap.get(entry.getKey());
 				Map<Integer, Float> angleMap = new LinkedHashMap<>();
 				// Electron ids count within their element, so they are kept as they are.
-				for (Map.Entry<Integer, Float> x : entry.getValue().entrySet()) {
-					angleMap.put(x.getKey(), x.getValue());
+				for (Map.Entry<Integer, Float> angleEntry : entry.getValue().entrySet()) {
+					angleMap.put(angleEntry.getKey(), angleEntry.getValue());
 				}
 				normalizedElectronAngles.put(normalizedId, angleMap);
 			}

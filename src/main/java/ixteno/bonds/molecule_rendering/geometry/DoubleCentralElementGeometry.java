@@ -28,8 +28,8 @@ public class DoubleCentralElementGeometry extends Geometry {
 
     public DoubleCentralElementGeometry(
         CentralElementType renderableGeometryCategory,
-        Pair<Integer,Integer> id,
-        int[] bond_angles,
+        Pair<Integer,Integer> vector,
+        int[] bondAngles,
         int[] electronAngles,
         boolean electronsLocked,
         boolean isException,
@@ -37,7 +37,7 @@ public class DoubleCentralElementGeometry extends Geometry {
         int specialAngle,
         Side side) {
         super(
-                renderableGeometryCategory, id, bond_angles, electronAngles, electronsLocked,
+                renderableGeometryCategory, vector, bondAngles, electronAngles, electronsLocked,
                 isException, name);
         this.specialAngle = specialAngle;
         this.side = side;

@@ -26,14 +26,14 @@ public class Geometry {
 
     public Geometry(
         CentralElementType renderableGeometryCategory,
-        Pair<Integer,Integer> id, int[] bondAngles,
+        Pair<Integer,Integer> vector, int[] bondAngles,
         int[] electronAngles,
         boolean electronsLocked,
         boolean isException,
         String name) {
 
         this.renderableGeometryCategory = renderableGeometryCategory;
-        this.id = id;
+        this.id = vector;
         this.bondAngles = bondAngles;
         this.electronAngles = electronAngles;
         this.electronsLocked = electronsLocked;

@@ -14,9 +14,9 @@ public class OuterCentralElementGeometry extends Geometry {
      * The extra array comes before name, unlike the base constructor's order.
      */
     public OuterCentralElementGeometry(CentralElementType renderableGeometryCategory,
-                                       Pair<Integer, Integer> id, int[] bond_angles, int[] electronAngles, boolean electronsLocked,
+                                       Pair<Integer, Integer> vector, int[] bondAngles, int[] electronAngles, boolean electronsLocked,
                                        boolean isException, int[] forSpecialCentralElementAngles, String name) {
-        super(renderableGeometryCategory, id, bond_angles, electronAngles, electronsLocked,
+        super(renderableGeometryCategory, vector, bondAngles, electronAngles, electronsLocked,
             isException, name);
         this.forSpecialCentralElementAngles = forSpecialCentralElementAngles;
     }
