@@ -119,19 +119,19 @@ public class MoleculeCalculator {
 	 * iteration order.
 	 */
 	public static Set<Element> getCentralElements(Set<Element> elements) {
-		Set<Element> newList = new LinkedHashSet<Element>();
+		Set<Element> centralElements = new LinkedHashSet<Element>();
 		for(Element el: elements) {
-			if (el.hasAtLeastTwoBonds()) { newList.add(el); }
+			if (el.hasAtLeastTwoBonds()) { centralElements.add(el); }
 		}
-		return newList;
+		return centralElements;
 	}
 	
 	public static Set<Element> getOuterElements(Set<Element> elements) {
-		Set<Element> newList = new LinkedHashSet<Element>();
+		Set<Element> outerElements = new LinkedHashSet<Element>();
 		for(Element el: elements) {
-			if (!el.hasAtLeastTwoBonds()) { newList.add(el); }
+			if (!el.hasAtLeastTwoBonds()) { outerElements.add(el); }
 		}
-		return newList;
+		return outerElements;
 	}
 
 	/**

@@ -70,7 +70,7 @@ public class Atom {
     this.isSelected = isSelected;
   }
 
-  public void setPostion(Point p) {
+  public void setPosition(Point p) {
     position = p;
   }
 
